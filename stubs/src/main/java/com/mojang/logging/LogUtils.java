@@ -1,0 +1,7 @@
+// Stand-in for com.mojang.logging.LogUtils (Minecraft 1.20.1), over slf4j.
+package com.mojang.logging;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+public final class LogUtils {
+    public static Logger getLogger() { return LoggerFactory.getLogger(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass()); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for net.minecraft.client.renderer.blockentity.BlockEntityRenderer (Minecraft 1.20.1).
+package net.minecraft.client.renderer.blockentity;
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.world.level.block.entity.BlockEntity;
+public interface BlockEntityRenderer<T extends BlockEntity> {
+    void m_6922_(T blockEntity, float partialTick, PoseStack pose, MultiBufferSource buffers, int light, int overlay); // render
+}

@@ -1,0 +1,34 @@
+// Stand-in for net.minecraft.world.item.ArmorItem (Minecraft 1.20.1).
+package net.minecraft.world.item;
+import com.google.common.collect.ImmutableMultimap;
+import com.google.common.collect.Multimap;
+import java.util.UUID;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+public class ArmorItem extends Item {
+    public enum Type {
+        HELMET(EquipmentSlot.HEAD), CHESTPLATE(EquipmentSlot.CHEST), LEGGINGS(EquipmentSlot.LEGS), BOOTS(EquipmentSlot.FEET);
+        private final EquipmentSlot slot;
+        Type(EquipmentSlot slot) { this.slot = slot; }
+        public EquipmentSlot getSlot() { return slot; }
+    }
+    protected final ArmorMaterial material; protected final Type type; private final int defense; private final float knockbackResistance;
+    public ArmorItem(ArmorMaterial material, Type type, Properties p) {
+        super(p.defaultDurability(material.m_266425_(type)));
+        this.material = material; this.type = type; defense = material.m_7366_(type); knockbackResistance = material.m_6649_();
+    }
+    public EquipmentSlot m_40402_() { return type.slot; } // getEquipmentSlot
+    public int m_40404_() { return defense; } // getDefense
+    public ArmorMaterial getMaterial() { return material; }
+    public Type getType() { return type; }
+    public Multimap<Attribute, AttributeModifier> getDefaultAttributeModifiers(EquipmentSlot slot) {
+        if (slot != type.slot) return super.getDefaultAttributeModifiers(slot);
+        UUID id = UUID.nameUUIDFromBytes(("host:armor_" + type).getBytes());
+        ImmutableMultimap.Builder<Attribute, AttributeModifier> b = ImmutableMultimap.builder();
+        b.put(Attributes.f_22284_, new AttributeModifier(id, "Armor modifier", defense, AttributeModifier.Operation.ADDITION));
+        if (knockbackResistance > 0) b.put(Attributes.f_22278_, new AttributeModifier(id, "Armor knockback resistance", knockbackResistance, AttributeModifier.Operation.ADDITION));
+        return b.build();
+    }
+}

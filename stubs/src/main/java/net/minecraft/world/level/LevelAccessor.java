@@ -1,0 +1,8 @@
+// Stand-in for net.minecraft.world.level.LevelAccessor (Minecraft 1.20.1).
+package net.minecraft.world.level;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+public interface LevelAccessor extends BlockGetter {
+  boolean m_7731_(BlockPos pos, BlockState state, int flags); // setBlock
+  boolean m_5776_(); // isClientSide
+}

@@ -1,0 +1,7 @@
+// Stand-in for net.minecraft.world.level.NoiseColumn (Minecraft 1.20.1).
+package net.minecraft.world.level;
+import net.minecraft.world.level.block.state.BlockState;
+public class NoiseColumn {
+  public final int minY; public final BlockState[] column;
+  public NoiseColumn(int minY, BlockState[] column) { this.minY = minY; this.column = column; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for net.minecraftforge.client.model.generators.ItemModelProvider (Forge 1.20.1).
+package net.minecraftforge.client.model.generators;
+import net.minecraft.data.PackOutput;
+import net.minecraftforge.common.data.ExistingFileHelper;
+public abstract class ItemModelProvider extends ModelProvider<ItemModelBuilder> {
+    public ItemModelProvider(PackOutput output, String modid, ExistingFileHelper existingFileHelper) { super(output, modid, "item", ItemModelBuilder::new, existingFileHelper); }
+    @Override public String getName() { return "Item Models: " + modid; }
+}

@@ -1,0 +1,31 @@
+// Stand-in for net.minecraftforge.event.entity.player.PlayerInteractEvent (Forge 1.20.1).
+package net.minecraftforge.event.entity.player;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraftforge.eventbus.api.Cancelable;
+public class PlayerInteractEvent extends PlayerEvent {
+    private final InteractionHand hand; private final BlockPos pos;
+    protected PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos) { super(player); this.hand = hand; this.pos = pos; }
+    public InteractionHand getHand() { return hand; }
+    public ItemStack getItemStack() { return getEntity().m_21120_(hand); }
+    public BlockPos getPos() { return pos; }
+    public Level getLevel() { return getEntity().m_9236_(); }
+    @Cancelable public static class EntityInteract extends PlayerInteractEvent {
+        private final Entity target;
+        public EntityInteract(Player player, InteractionHand hand, Entity target) { super(player, hand, target.m_20183_()); this.target = target; }
+        public Entity getTarget() { return target; }
+    }
+    @Cancelable public static class RightClickItem extends PlayerInteractEvent {
+        public RightClickItem(Player player, InteractionHand hand) { super(player, hand, player.m_20183_()); }
+    }
+    @Cancelable public static class RightClickBlock extends PlayerInteractEvent {
+        private final BlockHitResult hitVec;
+        public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hitVec) { super(player, hand, pos); this.hitVec = hitVec; }
+        public BlockHitResult getHitVec() { return hitVec; }
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for software.bernie.geckolib.animatable.GeoBlockEntity (GeckoLib 4).
+package software.bernie.geckolib.animatable;
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+public interface GeoBlockEntity extends GeoAnimatable {}

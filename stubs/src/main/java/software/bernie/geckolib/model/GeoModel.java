@@ -1,0 +1,22 @@
+// Stand-in for software.bernie.geckolib.model.GeoModel (GeckoLib 4).
+package software.bernie.geckolib.model;
+import net.minecraft.resources.ResourceLocation;
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+import software.bernie.geckolib.core.animation.AnimatableManager;
+import software.bernie.geckolib.core.animation.AnimationController;
+import software.bernie.geckolib.core.animation.AnimationProcessor;
+import software.bernie.geckolib.core.animation.AnimationState;
+public abstract class GeoModel<T extends GeoAnimatable> {
+    private final AnimationProcessor<T> processor = new AnimationProcessor<>();
+    public abstract ResourceLocation getModelResource(T animatable);
+    public abstract ResourceLocation getTextureResource(T animatable);
+    public abstract ResourceLocation getAnimationResource(T animatable);
+    public AnimationProcessor<T> getAnimationProcessor() { return processor; }
+    public void setCustomAnimations(T animatable, long instanceId, AnimationState<T> animationState) {}
+    @SuppressWarnings("unchecked")
+    public void handleAnimations(T animatable, long instanceId, AnimationState<T> state) { // runs each controller's handler, then the custom animations
+        AnimatableManager<T> manager = animatable.getAnimatableInstanceCache().getManagerForId(instanceId);
+        for (AnimationController<?> c : manager.getAnimationControllers().values()) ((AnimationController<T>) c).process(state);
+        setCustomAnimations(animatable, instanceId, state);
+    }
+}

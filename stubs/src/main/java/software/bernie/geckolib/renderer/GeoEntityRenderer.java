@@ -1,0 +1,12 @@
+// Stand-in for software.bernie.geckolib.renderer.GeoEntityRenderer (GeckoLib 4): draws nothing.
+package software.bernie.geckolib.renderer;
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.world.entity.Entity;
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+import software.bernie.geckolib.model.GeoModel;
+public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityRenderer<T> {
+    protected final GeoModel<T> model;
+    public GeoEntityRenderer(EntityRendererProvider.Context context, GeoModel<T> model) { super(context); this.model = model; }
+    public GeoModel<T> getGeoModel() { return model; }
+}
