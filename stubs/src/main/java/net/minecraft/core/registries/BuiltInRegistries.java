@@ -1,5 +1,6 @@
 // Stand-in for net.minecraft.core.registries.BuiltInRegistries (Minecraft 1.20.1): one MappedRegistry per registry the mod and host use.
 package net.minecraft.core.registries;
+import java.util.Collection;
 import com.mojang.serialization.Codec;
 import java.util.HashMap;
 import java.util.Map;
@@ -35,5 +36,6 @@ public final class BuiltInRegistries {
     public static final MappedRegistry<PoiType> POINT_OF_INTEREST_TYPE = make(Registries.f_256805_, null);
     public static final MappedRegistry<MobEffect> MOB_EFFECT = make(Registries.MOB_EFFECT, null);
     public static final MappedRegistry<ParticleType<?>> PARTICLE_TYPE = make(Registries.PARTICLE_TYPE, null);
+    public static Collection<Registry<?>> all() { return BY_KEY.values(); } // host: every registry
     public static Registry<?> byKey(ResourceKey<? extends Registry<?>> key) { return BY_KEY.get(key); }
 }

@@ -31,7 +31,7 @@ public abstract class Mob extends LivingEntity {
     protected PathNavigation m_6037_(Level level) { return new PathNavigation(this, level); } // createNavigation
     // server AI step, run by the level after tick(): target and goal selectors, navigation, controls
     public void serverAiStep() {
-        if (noAi || m_21224_() || m_213877_()) return;
+        if (noAi || m_21224_() || m_213877_()) { f_20902_ = f_20900_ = 0; return; }
         f_21346_.tick(); f_21345_.tick();
         f_21344_.tick(); f_21342_.m_8126_(); f_21365_.tick(); f_21343_.tick();
         f_20883_ = walked ? m_146908_() : f_20885_; // body follows the walk, or turns to the head when standing

@@ -12,6 +12,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
@@ -28,6 +29,7 @@ public abstract class Player extends LivingEntity {
         this.playerName = name;
         m_20084_(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes()));
         m_6034_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5); m_146922_(yRot);
+        top.theillusivec4.curios.api.CuriosCapability.attach(this); // Curios gives every player its slots
     }
     public Inventory m_150109_() { return f_36093_; }
     public Abilities m_150110_() { return abilities; }
@@ -35,6 +37,7 @@ public abstract class Player extends LivingEntity {
     public abstract boolean m_5833_(); // isSpectator
     public abstract boolean m_7500_(); // isCreative
     @Override public Component m_7755_() { return Component.m_237113_(playerName); }
+    public boolean m_36341_() { return m_6144_(); } // isSecondaryUseActive
     public void m_6885_() {} // onUpdateAbilities
     public void m_5661_(Component message, boolean actionBar) { chat.add(message); } // displayClientMessage
     public void m_213846_(Component message) { chat.add(message); } // sendSystemMessage
@@ -43,7 +46,12 @@ public abstract class Player extends LivingEntity {
     public ItemEntity m_36176_(ItemStack stack, boolean traceItem) { // drop
         if (stack.m_41619_()) return null;
         ItemEntity e = new ItemEntity(m_9236_(), m_20185_(), m_20186_() + 1.3, m_20189_(), stack);
-        m_9236_().m_7967_(e); return e;
+        if (capturedDrops != null) capturedDrops.add(e); else m_9236_().m_7967_(e);
+        return e;
+    }
+    @Override protected void dropEquipment() { // without keepInventory the whole inventory drops
+        if (m_9236_().m_46469_().m_46207_(GameRules.f_46133_)) return;
+        for (int i = 0; i < f_36093_.getContainerSize(); i++) { ItemStack s = f_36093_.m_8020_(i); f_36093_.setItem(i, ItemStack.f_41583_); m_36176_(s, true); }
     }
     @Override public ItemStack m_6844_(EquipmentSlot slot) { // getItemBySlot
         return switch (slot) {
@@ -64,7 +72,7 @@ public abstract class Player extends LivingEntity {
     }
     @Override public void m_8119_() { // tick, wrapped in PlayerTickEvent as Forge does
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
-        super.m_8119_();
+        super.m_8119_(); cooldowns.tick();
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
     }
 }
