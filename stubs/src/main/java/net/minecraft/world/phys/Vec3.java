@@ -7,8 +7,8 @@ public class Vec3 {
     public final double f_82479_, f_82480_, f_82481_; // x, y, z
     public Vec3(double x, double y, double z) { f_82479_ = x; f_82480_ = y; f_82481_ = z; }
     public Vec3(Vector3f v) { this(v.x(), v.y(), v.z()); }
-    public static Vec3 m_82539_(Vec3i p) { return new Vec3(p.m_123341_() + 0.5, p.m_123342_() + 0.5, p.m_123343_() + 0.5); } // atCenterOf
-    public static Vec3 m_82512_(Vec3i p) { return new Vec3(p.m_123341_() + 0.5, p.m_123342_(), p.m_123343_() + 0.5); } // atBottomCenterOf
+    public static Vec3 m_82539_(Vec3i p) { return new Vec3(p.m_123341_() + 0.5, p.m_123342_(), p.m_123343_() + 0.5); } // atBottomCenterOf
+    public static Vec3 m_82512_(Vec3i p) { return new Vec3(p.m_123341_() + 0.5, p.m_123342_() + 0.5, p.m_123343_() + 0.5); } // atCenterOf
     // directionFromRotation: Vec2 x = pitch, y = yaw, in degrees
     public static Vec3 m_82503_(Vec2 rot) {
         double pitch = Math.toRadians(rot.f_82470_), yaw = Math.toRadians(rot.f_82471_);

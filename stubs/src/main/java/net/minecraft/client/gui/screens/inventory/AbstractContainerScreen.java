@@ -11,6 +11,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     protected final T f_97732_; // menu
     protected final Inventory playerInventory;
     protected int f_97735_, f_97736_; // leftPos, topPos
+    public int getGuiLeft() { return f_97735_; } public int getGuiTop() { return f_97736_; } // Forge
     public AbstractContainerScreen(T menu, Inventory inventory, Component title) { super(title); this.f_97732_ = menu; this.playerInventory = inventory; }
     public T getMenu() { return f_97732_; }
     @Override protected void m_7856_() { f_97735_ = (f_96543_ - f_97726_) / 2; f_97736_ = (f_96544_ - f_97727_) / 2; } // init
