@@ -47,6 +47,7 @@ import org.jetbrains.annotations.Nullable;
 
 import ru.rennovik.immortal_bosses.Config;
 import ru.rennovik.immortal_bosses.ImmortalBosses;
+import ru.rennovik.immortal_bosses.advancements.DefeatInTimeTrigger;
 import ru.rennovik.immortal_bosses.advancements.DefeatTrigger;
 import ru.rennovik.immortal_bosses.advancements.NoDamageDefeatTrigger;
 import ru.rennovik.immortal_bosses.gui.menu.ArchitectMenu;
@@ -467,7 +468,7 @@ public class ArchitectEntity extends AbstractVillager implements AnimatedEntity,
             if (!offer.m_45380_()) return false;
         }
 
-        SimpleCriterionTrigger<?>[] reqAdvanchemnt = { DefeatTrigger.get(), NoDamageDefeatTrigger.get(), DefeatTrigger.get() };
+        SimpleCriterionTrigger<?>[] reqAdvanchemnt = { DefeatTrigger.get(), NoDamageDefeatTrigger.get(), DefeatInTimeTrigger.get() };
 
         for(SimpleCriterionTrigger<?> adv : reqAdvanchemnt){
             if(!AdvancementUtil.hasAdvancement(player, adv.m_7295_())) return false;

@@ -114,7 +114,7 @@ public class DimensionEvents {
         if (event.getEntity() instanceof ServerPlayer player) {
             if (event.getEntity().m_9236_() instanceof ServerLevel serverLevel) {
                 if (event.getTo() == ModLevels.ARENA_LEVEL) {
-                    if (player.f_8941_.m_9294_())
+                    if (player.f_8941_.m_9294_() && player.m_9236_().m_46472_() == ModLevels.ARENA_LEVEL)
                         player.m_143403_(GameType.ADVENTURE);
                     // A create:experience_block at (6,102,11) marks the arena as already built.
                     // Without it, the structure, the portal and the architect are all placed

@@ -15,6 +15,7 @@ import software.bernie.geckolib.core.animation.RawAnimation;
 public class AnimationHandler {
 
 	int animationTicks;
+	int triggeredDurationTicks;
 	Consumer<AnimatedEntity> handleEndAnimation;
 	BiConsumer<AnimatedEntity, Integer> handleOnTick;
 	Animation currentAnimation;
@@ -70,6 +71,7 @@ public class AnimationHandler {
 	public void triggerAnimation(Animation animation, int durationTicks, BiConsumer<AnimatedEntity, Integer> handleOnTick, Consumer<AnimatedEntity> handleEndAnimation) {
 		this.handleEndAnimation = handleEndAnimation;
 		this.animationTicks = durationTicks;
+		this.triggeredDurationTicks = durationTicks;
 		this.currentAnimation = animation;
 		this.handleOnTick = handleOnTick;
 		animatedEntity.triggerAnim("trigger", animation.name());
@@ -124,10 +126,11 @@ public class AnimationHandler {
 	}
 
 	/**
-	 * With a duration of 20 and 5 ticks left this gives 15.
+	 * Counts from the duration the animation was triggered with: with a duration of 20 and 5 ticks
+	 * left this gives 15.
 	 */
 	public int getTicksPassedAnimation() {
-		return currentAnimation.durationTicks - animationTicks;
+		return triggeredDurationTicks - animationTicks;
 	}
 
 	public int getAnimationTicks() {

@@ -11,6 +11,8 @@ import net.minecraft.client.renderer.RenderBuffers;
 import net.minecraft.client.sounds.MusicManager;
 import net.minecraft.client.sounds.SoundManager;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
     public LocalPlayer f_91074_; // player
@@ -31,6 +33,11 @@ public class Minecraft {
         if (f_91080_ != null && f_91080_ != screen) f_91080_.removed();
         f_91080_ = screen;
         if (screen != null) screen.init(this, window.m_85445_(), window.m_85446_());
+    }
+    public void tick() { // host: one client tick; the local player's tick comes between START and END
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+        if (f_91074_ != null) for (TickEvent.Phase ph : TickEvent.Phase.values()) MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(ph, f_91074_));
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
     public GuiGraphics renderFrame(int mouseX, int mouseY, float partialTick) {
         GuiGraphics g = new GuiGraphics(window.m_85445_(), window.m_85446_());

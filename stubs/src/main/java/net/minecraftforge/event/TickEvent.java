@@ -21,6 +21,6 @@ public class TickEvent extends Event {
     }
     public static class PlayerTickEvent extends TickEvent {
         public final Player player;
-        public PlayerTickEvent(Phase phase, Player player) { super(Type.PLAYER, player.m_9236_().m_5776_() ? LogicalSide.CLIENT : LogicalSide.SERVER, phase); this.player = player; }
+        public PlayerTickEvent(Phase phase, Player player) { super(Type.PLAYER, player.m_9236_().m_5776_() || player instanceof net.minecraft.client.player.LocalPlayer ? LogicalSide.CLIENT : LogicalSide.SERVER, phase); this.player = player; }
     }
 }

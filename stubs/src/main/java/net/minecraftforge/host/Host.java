@@ -24,6 +24,8 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
@@ -203,7 +205,7 @@ public final class Host {
     }
 
     public static void tick(int n) {
-        for (int i = 0; i < n; i++) { server.tickServer(); syncClient(); }
+        for (int i = 0; i < n; i++) { server.tickServer(); syncClient(); if (client) Minecraft.m_91087_().tick(); }
     }
 
     public static void stop() {
@@ -219,6 +221,7 @@ public final class Host {
 
     // Player actions (HOST.md item 6): the Forge event first, then the game method.
     public static InteractionResult useItem(Player p, InteractionHand hand) {
+        if (p.m_36335_().isOnCooldown(p.m_21120_(hand).m_41720_())) return InteractionResult.PASS;
         if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(p, hand))) return InteractionResult.FAIL;
         var result = p.m_21120_(hand).m_41720_().m_7203_(p.m_9236_(), p, hand);
         p.m_21008_(hand, result.getObject());
@@ -241,6 +244,14 @@ public final class Host {
         if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(p, hand, target))) return InteractionResult.FAIL;
         InteractionResult r = target.m_7111_(p, target.m_20182_(), hand);
         return r != InteractionResult.PASS ? r : target.interact(p, hand);
+    }
+
+    // Attack: the target is hurt by the attacker's attack damage; on a hit the held item takes its wear (hurtEnemy).
+    public static boolean attack(Player p, Entity target) {
+        boolean hit = target.m_6469_(p.m_9236_().m_269111_().playerAttack(p), (float) p.m_21133_(Attributes.f_22281_));
+        ItemStack weapon = p.m_21205_();
+        if (hit && target instanceof LivingEntity living && !weapon.m_41619_()) weapon.m_41720_().hurtEnemy(weapon, living, p);
+        return hit;
     }
 
     public static boolean breakBlock(Player p, BlockPos pos) {

@@ -246,7 +246,6 @@ public class EntityComet extends Projectile implements GeoEntity {
 
     @Override
     protected void m_6532_(HitResult result) {
-        super.m_6532_(result);
         HitResult.Type hitresultType = result.m_6662_();
         if (hitresultType == HitResult.Type.ENTITY) {
             this.m_5790_((EntityHitResult) result);

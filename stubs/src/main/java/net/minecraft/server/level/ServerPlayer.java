@@ -51,6 +51,11 @@ public class ServerPlayer extends Player {
         if (m_9236_() == level) MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this, from.m_46472_(), level.m_46472_()));
     }
     @Override public void m_8119_() { super.m_8119_(); if (f_36096_ != null && !f_36096_.m_6875_(this)) m_6915_(); } // tick; run by MinecraftServer.tickServer
+    @Override public void m_6915_() { // closeContainer; its close packet closes the menu and screen of the client playing as this player
+        super.m_6915_();
+        net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.m_91087_();
+        if (mc != null && mc.f_91074_ != null && mc.f_91074_.m_20148_().equals(m_20148_())) { mc.f_91074_.m_6915_(); mc.setScreen(null); }
+    }
     public void restoreFrom(ServerPlayer oldPlayer, boolean keepEverything) {
         f_8941_.mode = oldPlayer.f_8941_.mode;
         respawnDimension = oldPlayer.respawnDimension; respawnPosition = oldPlayer.respawnPosition;

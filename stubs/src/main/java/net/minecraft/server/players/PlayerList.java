@@ -14,8 +14,7 @@ public class PlayerList {
     public List<ServerPlayer> m_11314_() { return players; } // getPlayers
     public ServerPlayer m_11259_(UUID id) { for (ServerPlayer p : players) if (p.m_20148_().equals(id)) return p; return null; } // getPlayer
     public PlayerAdvancements getPlayerAdvancements(ServerPlayer player) {
-        PlayerAdvancements a = advancements.computeIfAbsent(player.m_20148_(), k -> new PlayerAdvancements(server.m_129889_(), player));
-        a.player = player; return a;
+        return advancements.computeIfAbsent(player.m_20148_(), k -> new PlayerAdvancements(server.m_129889_(), player));
     }
     public void placeNewPlayer(ServerPlayer player) { players.add(player); player.m_9236_().m_7967_(player); }
     public ServerPlayer respawn(ServerPlayer oldPlayer, boolean keepEverything) {
@@ -27,6 +26,7 @@ public class PlayerList {
         p.m_6034_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5);
         oldPlayer.m_9236_().removeEntity(oldPlayer); oldPlayer.m_146870_();
         players.remove(oldPlayer); players.add(p);
+        PlayerAdvancements a = advancements.get(p.m_20148_()); if (a != null) a.player = p;
         level.m_7967_(p);
         return p;
     }

@@ -19,5 +19,6 @@ public class DamageSources {
     public DamageSource magic() { return source(DamageTypes.f_268515_, null, null); }
     public DamageSource genericKill() { return source(DamageTypes.GENERIC_KILL, null, null); }
     public DamageSource m_269093_(net.minecraft.world.level.Explosion e) { return source(DamageTypes.EXPLOSION, e == null ? null : e.source, e == null ? null : e.source); } // explosion
+    public DamageSource playerAttack(Entity player) { return source(DamageTypes.PLAYER_ATTACK, player, player); }
     public DamageSource fall() { return source(DamageTypes.FALL, null, null); }
 }

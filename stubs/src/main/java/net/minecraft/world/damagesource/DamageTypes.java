@@ -7,6 +7,7 @@ public interface DamageTypes {
     ResourceKey<DamageType> f_268515_ = key("magic"); // MAGIC
     ResourceKey<DamageType> GENERIC_KILL = key("generic_kill");
     ResourceKey<DamageType> FALL = key("fall");
+    ResourceKey<DamageType> PLAYER_ATTACK = key("player");
     ResourceKey<DamageType> EXPLOSION = key("explosion");
     static ResourceKey<DamageType> key(String id) { return ResourceKey.m_135785_(ResourceKey.m_135788_(new ResourceLocation("damage_type")), new ResourceLocation(id)); }
 }

@@ -40,6 +40,7 @@ public abstract class LivingEntity extends Entity {
             ItemStack now = m_6844_(slot), before = lastEquipment.getOrDefault(slot, ItemStack.f_41583_);
             if (now.m_41720_() != before.m_41720_() || now.m_41613_() != before.m_41613_()) {
                 lastEquipment.put(slot, now.m_41777_());
+                attributes.m_22161_(before.m_41720_().getAttributeModifiers(slot, before)); attributes.m_22178_(now.m_41720_().getAttributeModifiers(slot, now)); // the stacks' modifiers follow the slot
                 MinecraftForge.EVENT_BUS.post(new LivingEquipmentChangeEvent(this, slot, before, now));
             }
         }

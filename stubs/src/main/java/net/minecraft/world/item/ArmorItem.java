@@ -3,10 +3,14 @@ package net.minecraft.world.item;
 import com.google.common.collect.ImmutableMultimap;
 import com.google.common.collect.Multimap;
 import java.util.UUID;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
 public class ArmorItem extends Item {
     public enum Type {
         HELMET(EquipmentSlot.HEAD), CHESTPLATE(EquipmentSlot.CHEST), LEGGINGS(EquipmentSlot.LEGS), BOOTS(EquipmentSlot.FEET);
@@ -21,6 +25,11 @@ public class ArmorItem extends Item {
     }
     public EquipmentSlot m_40402_() { return type.slot; } // getEquipmentSlot
     public int m_40404_() { return defense; } // getDefense
+    public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) { // use: swaps the held piece with the worn one
+        ItemStack held = player.m_21120_(hand), worn = player.m_6844_(type.slot);
+        player.m_8061_(type.slot, held.m_41777_());
+        return InteractionResultHolder.m_19092_(worn.m_41777_(), level.m_5776_());
+    }
     public ArmorMaterial getMaterial() { return material; }
     public Type getType() { return type; }
     public Multimap<Attribute, AttributeModifier> getDefaultAttributeModifiers(EquipmentSlot slot) {

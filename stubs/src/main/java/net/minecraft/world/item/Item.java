@@ -36,6 +36,7 @@ public class Item implements ItemLike {
         ResourceLocation id = BuiltInRegistries.f_257033_.m_7981_(this);
         return id == null ? "item.unregistered" : "item." + id.m_135827_() + "." + id.m_135815_();
     }
+    public boolean hurtEnemy(ItemStack stack, LivingEntity target, LivingEntity attacker) { return false; } // after the holder hits target
     public ItemStack m_7968_() { return new ItemStack(this); } // getDefaultInstance
     public boolean canBeDepleted() { return maxDamage > 0; }
     public Multimap<Attribute, AttributeModifier> getDefaultAttributeModifiers(EquipmentSlot slot) { return ImmutableMultimap.of(); }

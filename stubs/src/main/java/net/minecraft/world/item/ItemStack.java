@@ -18,6 +18,11 @@ public final class ItemStack {
     public void setCount(int c) { count = c; }
     public void grow(int n) { count += n; }
     public void m_41774_(int n) { count -= n; } // shrink
+    public int getDamageValue() { return tag == null ? 0 : tag.m_128451_("Damage"); }
+    public void hurtAndBreak(int n) { // wear, kept in the tag; breaks at max damage
+        if (m_41619_() || !m_41720_().isDamageable(this)) return;
+        int d = getDamageValue() + n; if (d >= m_41720_().maxDamage) { m_41774_(1); d = 0; } m_41784_().m_128405_("Damage", d);
+    }
     public int getMaxStackSize() { return m_41720_().maxStackSize; }
     public boolean m_41782_() { return !m_41619_() && tag != null && !tag.m_128456_(); } // hasTag
     public CompoundTag m_41783_() { return tag; } // getTag

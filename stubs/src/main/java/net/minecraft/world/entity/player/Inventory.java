@@ -12,6 +12,9 @@ public class Inventory implements Container {
     private static List<ItemStack> slots(int n) { return Arrays.asList(Collections.nCopies(n, ItemStack.f_41583_).toArray(new ItemStack[0])); }
     public ItemStack m_36056_() { return f_35974_.get(f_35977_); } // getSelected
     public int getContainerSize() { return 41; }
+    public void tick() { // each stack's inventoryTick, with its index in its compartment (run by the player's tick)
+        for (List<ItemStack> c : compartments) for (int i = 0; i < c.size(); i++) { ItemStack s = c.get(i); if (!s.m_41619_()) s.m_41720_().m_6883_(s, f_35978_.m_9236_(), f_35978_, i, c == f_35974_ && i == f_35977_); }
+    }
     public ItemStack m_8020_(int slot) { for (List<ItemStack> c : compartments) { if (slot < c.size()) return c.get(slot); slot -= c.size(); } return ItemStack.f_41583_; }
     public void setItem(int slot, ItemStack stack) { for (List<ItemStack> c : compartments) { if (slot < c.size()) { c.set(slot, stack); return; } slot -= c.size(); } }
     public void m_36006_(Inventory other) { // replaceWith

@@ -72,7 +72,7 @@ public abstract class Player extends LivingEntity {
     }
     @Override public void m_8119_() { // tick, wrapped in PlayerTickEvent as Forge does
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
-        super.m_8119_(); cooldowns.tick();
+        super.m_8119_(); cooldowns.tick(); f_36093_.tick();
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
     }
 }
