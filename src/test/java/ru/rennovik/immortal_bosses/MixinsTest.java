@@ -72,6 +72,8 @@ class MixinsTest extends HostTestBase {
         ring(player).setStackInSlot(0, new ItemStack(ModItems.HYPERCUBE.get()));
         kill(player);
         assertFalse(ring(player).getStackInSlot(0).m_41619_());
+        ServerPlayer reborn = Host.respawn(player);
+        assertFalse(ring(reborn).getStackInSlot(0).m_41619_(), "handed on to the respawned player");
 
         ServerPlayer other = newPlayer("curio_loser");
         ring(other).setStackInSlot(0, new ItemStack(ModItems.HYPERCUBE.get()));
@@ -81,7 +83,7 @@ class MixinsTest extends HostTestBase {
                 .anyMatch(item -> item.m_32055_().m_41720_() == ModItems.HYPERCUBE.get()));
         overworld().m_45976_(ItemEntity.class, other.m_20191_().m_82400_(3)).forEach(e -> e.m_146870_());
         Host.respawn(other);
-        DimensionUtil.moveToDimension(Host.respawn(player), Level.f_46428_);
+        DimensionUtil.moveToDimension(reborn, Level.f_46428_);
     }
 
     @Test

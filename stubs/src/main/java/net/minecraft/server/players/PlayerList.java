@@ -23,6 +23,7 @@ public class PlayerList {
         if (level == null || pos == null) { level = server.m_129783_(); pos = level.m_220360_(); }
         ServerPlayer p = new ServerPlayer(server, level, oldPlayer.playerName);
         p.restoreFrom(oldPlayer, keepEverything);
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.Clone(p, oldPlayer, !keepEverything));
         p.m_6034_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5);
         oldPlayer.m_9236_().removeEntity(oldPlayer); oldPlayer.m_146870_();
         players.remove(oldPlayer); players.add(p);

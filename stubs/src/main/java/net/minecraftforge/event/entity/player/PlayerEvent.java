@@ -8,6 +8,12 @@ public class PlayerEvent extends LivingEvent {
     private final Player player;
     public PlayerEvent(Player player) { super(player); this.player = player; }
     @Override public Player getEntity() { return player; }
+    public static class Clone extends PlayerEvent { // posted by PlayerList.respawn once the new player is restored
+        private final Player original; private final boolean wasDeath;
+        public Clone(Player player, Player original, boolean wasDeath) { super(player); this.original = original; this.wasDeath = wasDeath; }
+        public Player getOriginal() { return original; }
+        public boolean isWasDeath() { return wasDeath; }
+    }
     public static class PlayerChangedDimensionEvent extends PlayerEvent {
         private final ResourceKey<Level> fromDim, toDim;
         public PlayerChangedDimensionEvent(Player player, ResourceKey<Level> fromDim, ResourceKey<Level> toDim) { super(player); this.fromDim = fromDim; this.toDim = toDim; }
