@@ -12,6 +12,7 @@ import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -24,6 +25,7 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.level.ExplosionEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.host.Host;
+import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
 import org.junit.jupiter.api.Test;
 
@@ -36,7 +38,6 @@ import ru.rennovik.immortal_bosses.gui.menu.ArchitectMenu;
 import ru.rennovik.immortal_bosses.gui.screen.ArchitectScreen;
 import ru.rennovik.immortal_bosses.network.C_VoicePacket;
 import ru.rennovik.immortal_bosses.network.S_SelectTradePacket;
-import ru.rennovik.immortal_bosses.network.ctx.PacketHandler;
 import ru.rennovik.immortal_bosses.registry.ModBlocks;
 import ru.rennovik.immortal_bosses.registry.ModItems;
 import ru.rennovik.immortal_bosses.registry.ModSounds;
@@ -47,10 +48,7 @@ class ArchitectTest extends HostTestBase {
     private static final InteractionHand MAIN = InteractionHand.MAIN_HAND;
 
     private static List<SimpleChannel.Sent> sent() {
-        try {
-            var f = PacketHandler.class.getDeclaredField("INSTANCE"); f.setAccessible(true);
-            return ((SimpleChannel) f.get(null)).sent;
-        } catch (ReflectiveOperationException e) { throw new AssertionError(e); }
+        return NetworkRegistry.CHANNELS.get(new ResourceLocation(ImmortalBosses.MODID, "main")).sent;
     }
 
     /** Voice lines sent to p since the channel record had `from` entries, read through the packet's own encoding. */

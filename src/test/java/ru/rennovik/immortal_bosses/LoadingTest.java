@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Set;
 
 import net.minecraft.advancements.CriteriaTriggers;
 import net.minecraft.client.gui.screens.MenuScreens;
@@ -18,8 +19,11 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.host.Host;
+import net.minecraftforge.network.NetworkRegistry;
 import org.junit.jupiter.api.Test;
 
+import ru.rennovik.immortal_bosses.network.C_VoicePacket;
+import ru.rennovik.immortal_bosses.network.S_SelectTradePacket;
 import ru.rennovik.immortal_bosses.registry.ModBlocks;
 import ru.rennovik.immortal_bosses.registry.ModCreativeTab;
 import ru.rennovik.immortal_bosses.registry.ModEntities;
@@ -47,6 +51,7 @@ class LoadingTest extends HostTestBase {
         for (String trigger : List.of("create_painting", "defeat_tesseract", "defeat_in_time_tesseract", "no_damage_tesseract", "end_challenge"))
             assertNotNull(CriteriaTriggers.m_10597_(new ResourceLocation(ImmortalBosses.MODID, trigger)), trigger);
         assertEquals(ModItems.HYPERCUBE.get(), BuiltInRegistries.ITEM.m_7745_(new ResourceLocation(ImmortalBosses.MODID, "hypercube")));
+        assertEquals(Set.of(C_VoicePacket.class, S_SelectTradePacket.class), NetworkRegistry.CHANNELS.get(new ResourceLocation(ImmortalBosses.MODID, "main")).messageTypes());
     }
 
     @Test
