@@ -7,7 +7,6 @@ import java.util.function.Consumer;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -22,7 +21,6 @@ import ru.rennovik.immortal_bosses.advancements.EndChallengeTrigger;
 import ru.rennovik.immortal_bosses.advancements.NoDamageDefeatTrigger;
 import ru.rennovik.immortal_bosses.entity.ArchitectEntity;
 import ru.rennovik.immortal_bosses.gui.screen.ArchitectScreen;
-import ru.rennovik.immortal_bosses.registry.ModEntities;
 import ru.rennovik.immortal_bosses.utils.AdvancementUtil;
 
 class AdvancementsTest extends HostTestBase {
@@ -61,12 +59,7 @@ class AdvancementsTest extends HostTestBase {
         Host.follow(player);
         try {
             DefeatTrigger.get().trigger(player);
-            ArchitectEntity architect = new ArchitectEntity(ModEntities.ARCHITECT.get(), overworld());
-            CompoundTag tag = new CompoundTag();
-            tag.m_128344_("DialogueStage", (byte) 3);
-            architect.m_7378_(tag);
-            architect.m_6034_(player.m_20185_() + 1, player.m_20186_(), player.m_20189_());
-            overworld().m_7967_(architect);
+            ArchitectEntity architect = tradingArchitectBeside(player);
             Host.interact(player, architect, InteractionHand.MAIN_HAND);
             Host.tick(1);
             ArchitectScreen screen = assertInstanceOf(ArchitectScreen.class, Minecraft.m_91087_().f_91080_);

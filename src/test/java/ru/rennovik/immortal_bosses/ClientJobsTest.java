@@ -15,7 +15,6 @@ import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.client.sounds.MusicManager;
 import net.minecraft.client.sounds.SoundManager;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -224,12 +223,7 @@ class ClientJobsTest extends HostTestBase {
                 blits(Host.renderFrame(), "textures/gui/portals/"));
         p.m_6915_();
 
-        ArchitectEntity architect = new ArchitectEntity(ModEntities.ARCHITECT.get(), overworld());
-        CompoundTag tag = new CompoundTag();
-        tag.m_128344_("DialogueStage", (byte) 3);
-        architect.m_7378_(tag);
-        architect.m_6034_(p.m_20185_() + 1, p.m_20186_(), p.m_20189_());
-        overworld().m_7967_(architect);
+        ArchitectEntity architect = tradingArchitectBeside(p);
         try {
             Host.interact(p, architect, InteractionHand.MAIN_HAND);
             ArchitectScreen screen = assertInstanceOf(ArchitectScreen.class, MC.f_91080_);
