@@ -19,7 +19,6 @@ public class Advancement {
         this.id = id; this.parentId = parentId; this.display = display; this.criteria = new LinkedHashMap<>(criteria); this.requirements = requirements;
     }
     public ResourceLocation m_138327_() { return id; } // getId
-    public ResourceLocation parentId() { return parentId; }
     public Map<String, Criterion> getCriteria() { return criteria; }
     public String[][] getRequirements() { return requirements; }
     private static String[][] and(Map<String, Criterion> c) { return c.keySet().stream().map(k -> new String[]{k}).toArray(String[][]::new); }

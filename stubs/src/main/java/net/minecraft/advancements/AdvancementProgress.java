@@ -11,7 +11,6 @@ public class AdvancementProgress {
         requirements = newRequirements;
     }
     public boolean grantProgress(String name) { Boolean done = criteria.get(name); if (done == null || done) return false; criteria.put(name, true); return true; }
-    public boolean revokeProgress(String name) { Boolean done = criteria.get(name); if (done == null || !done) return false; criteria.put(name, false); return true; }
     public boolean isCriterionDone(String name) { return Boolean.TRUE.equals(criteria.get(name)); }
     public boolean m_8193_() { // isDone
         if (requirements.length == 0) return false;

@@ -7,5 +7,5 @@ public enum Direction {
     public int m_122429_() { return dx; } public int m_122430_() { return dy; } public int m_122431_() { return dz; } // getStepX/Y/Z
     public float m_122435_() { return (data2d & 3) * 90f; } // toYRot
     public Direction m_122424_() { return values()[ordinal() ^ 1]; } // getOpposite
-    public enum Axis { X, Y, Z }
+    public enum Axis { X, Y }
 }

@@ -19,10 +19,7 @@ public class MappedRegistry<T> implements Registry<T> {
         return value;
     }
     public T m_7745_(ResourceLocation id) { T v = id == null ? null : byId.get(id); return v == null && defaultId != null ? byId.get(defaultId) : v; }
-    public T m_6246_(ResourceKey<T> k) { return k == null ? null : m_7745_(k.m_135782_()); }
     public ResourceLocation m_7981_(T value) { ResourceLocation id = byValue.get(value); return id == null ? defaultId : id; }
-    public Optional<ResourceKey<T>> m_7854_(T value) { ResourceLocation id = byValue.get(value); return id == null ? Optional.empty() : Optional.of(ResourceKey.m_135785_(key, id)); }
-    public boolean m_7804_(ResourceLocation id) { return byId.containsKey(id); }
     public Set<ResourceLocation> m_6566_() { return Collections.unmodifiableSet(byId.keySet()); }
     public synchronized Holder.Reference<T> m_246971_(ResourceKey<T> k) {
         return holders.computeIfAbsent(k.m_135782_(), id -> new Holder.Reference<>(k, byId.get(id)));

@@ -10,5 +10,4 @@ public interface RegistryAccess extends HolderLookup.Provider {
         if (r == null) throw new IllegalStateException("Missing registry: " + key);
         return (Registry<E>) r;
     }
-    default <T> HolderGetter<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> key) { return m_175515_(key); }
 }

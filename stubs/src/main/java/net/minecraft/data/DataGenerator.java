@@ -10,6 +10,5 @@ public class DataGenerator {
     public DataGenerator(Path outputFolder) { packOutput = new PackOutput(outputFolder); }
     public PackOutput getPackOutput() { return packOutput; }
     public <T extends DataProvider> T addProvider(boolean run, T provider) { if (run) providers.add(provider); return provider; }
-    public List<DataProvider> providers() { return providers; }
     public void run() throws IOException { for (DataProvider p : providers) p.run(); }
 }

@@ -7,7 +7,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 public interface DataProvider {
     void run() throws IOException;
-    String getName();
     static void saveJson(JsonElement json, Path path) throws IOException { // pretty JSON, as the game's providers write it
         Files.createDirectories(path.getParent());
         Files.writeString(path, new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create().toJson(json) + "\n");

@@ -6,6 +6,5 @@ public interface Tag {
     byte TAG_BYTE = 1, TAG_INT = 3, TAG_FLOAT = 5, TAG_STRING = 8, TAG_LIST = 9, TAG_COMPOUND = 10;
     byte m_7060_(); // getId
     Tag m_6426_(); // copy
-    default String m_7916_() { return toString(); } // getAsString
     void write(DataOutput out) throws IOException;
 }

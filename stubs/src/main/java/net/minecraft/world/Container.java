@@ -1,9 +1,7 @@
 // Stand-in for net.minecraft.world.Container (Minecraft 1.20.1).
 package net.minecraft.world;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 public interface Container {
-    int getContainerSize();
     ItemStack m_8020_(int slot); // getItem
     void setItem(int slot, ItemStack stack);
     default int getMaxStackSize() { return 64; }
@@ -12,8 +10,5 @@ public interface Container {
         if (s.m_41619_() || amount <= 0) return ItemStack.f_41583_;
         ItemStack out = s.split(amount); setChanged(); return out;
     }
-    default ItemStack removeItemNoUpdate(int slot) { ItemStack s = m_8020_(slot); setItem(slot, ItemStack.f_41583_); return s; }
     default void setChanged() {}
-    default boolean stillValid(Player player) { return true; }
-    default boolean isEmpty() { for (int i = 0; i < getContainerSize(); i++) if (!m_8020_(i).m_41619_()) return false; return true; }
 }

@@ -38,9 +38,6 @@ public class ForgeConfigSpec {
             v.comment = c; comment = null; values.add(v); return v;
         }
         private List<String> pathOf(String name) { List<String> p = new ArrayList<>(path); p.addAll(Arrays.asList(name.split("\\."))); return p; }
-        public <T> ConfigValue<T> define(String name, T defaultValue) {
-            return add(new ConfigValue<>(pathOf(name), defaultValue, raw -> defaultValue.getClass().isInstance(raw) ? raw : null), null);
-        }
         public BooleanValue define(String name, boolean defaultValue) { return add(new BooleanValue(pathOf(name), defaultValue), null); }
         public IntValue defineInRange(String name, int defaultValue, int min, int max) {
             return add(new IntValue(pathOf(name), defaultValue, min, max), "Range: " + min + " ~ " + max);
@@ -63,7 +60,6 @@ public class ForgeConfigSpec {
         ConfigValue(List<String> path, T def, Function<Object, Object> converter) { this.path = path; this.def = def; this.converter = converter; }
         Object convert(Object raw) { return converter.apply(raw); }
         @SuppressWarnings("unchecked") void setRaw(Object v) { value = (T) v; loaded = true; }
-        public T getDefault() { return def; }
         public T get() { if (!loaded) throw new IllegalStateException("Cannot get config value before config is loaded: " + path); return value; }
     }
     public static class BooleanValue extends ConfigValue<Boolean> {

@@ -6,14 +6,13 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.fml.LogicalSide;
 public class TickEvent extends Event {
-    public enum Type { LEVEL, PLAYER, CLIENT, SERVER, RENDER }
+    public enum Type { PLAYER, CLIENT, SERVER }
     public enum Phase { START, END }
-    public final Type type; public final LogicalSide side; public final Phase phase;
-    public TickEvent(Type type, LogicalSide side, Phase phase) { this.type = type; this.side = side; this.phase = phase; }
+    public final LogicalSide side; public final Phase phase;
+    public TickEvent(Type type, LogicalSide side, Phase phase) { this.side = side; this.phase = phase; }
     public static class ServerTickEvent extends TickEvent {
-        private final BooleanSupplier haveTime; private final MinecraftServer server;
-        public ServerTickEvent(Phase phase, BooleanSupplier haveTime, MinecraftServer server) { super(Type.SERVER, LogicalSide.SERVER, phase); this.haveTime = haveTime; this.server = server; }
-        public boolean haveTime() { return haveTime.getAsBoolean(); }
+        private final MinecraftServer server;
+        public ServerTickEvent(Phase phase, BooleanSupplier haveTime, MinecraftServer server) { super(Type.SERVER, LogicalSide.SERVER, phase); this.server = server; }
         public MinecraftServer getServer() { return server; }
     }
     public static class ClientTickEvent extends TickEvent {

@@ -9,8 +9,7 @@ import org.objectweb.asm.*;
 public class EventBus implements IEventBus {
     record Listener(EventPriority priority, boolean receiveCanceled, Class<?> type, Consumer<Event> call, Object owner) {}
     private final List<Listener> listeners = new ArrayList<>();
-    public final String name;
-    public EventBus(String name) { this.name = name; }
+    public EventBus(String name) {}
     private synchronized void add(Listener l) {
         int i = 0; while (i < listeners.size() && listeners.get(i).priority.ordinal() <= l.priority.ordinal()) i++;
         listeners.add(i, l);
@@ -36,7 +35,6 @@ public class EventBus implements IEventBus {
         catch (IllegalAccessException ex) { throw new RuntimeException(ex); }
     }
     public <T extends Event> void addListener(Consumer<T> consumer) { addListener(EventPriority.NORMAL, false, consumer); }
-    public <T extends Event> void addListener(EventPriority priority, Consumer<T> consumer) { addListener(priority, false, consumer); }
     public <T extends Event> void addListener(EventPriority priority, boolean receiveCanceled, Consumer<T> consumer) {
         Class<T> type = eventTypeOf(consumer);
         if (type == null) throw new IllegalArgumentException("Cannot find the event type of listener " + consumer + "; use addListener(priority, receiveCanceled, Class, Consumer)");

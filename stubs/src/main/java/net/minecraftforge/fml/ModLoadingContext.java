@@ -12,7 +12,6 @@ public class ModLoadingContext {
     public final List<ModConfig> configs = new ArrayList<>();
     public static ModLoadingContext get() { return INSTANCE; }
     public void setActiveModId(String modId) { activeModId = modId; }
-    public String getActiveNamespace() { return activeModId; }
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) { configs.add(new ModConfig(type, spec, activeModId)); }
     // Host: reads (or writes with defaults) each config file, then posts ModConfigEvent.Loading on the mod bus.
     public void loadConfigs(Path configDir) {

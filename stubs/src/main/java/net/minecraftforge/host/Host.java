@@ -3,7 +3,6 @@ package net.minecraftforge.host;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.*;
-import java.net.URISyntaxException;
 import java.nio.file.*;
 import java.util.*;
 import java.util.concurrent.CompletableFuture;

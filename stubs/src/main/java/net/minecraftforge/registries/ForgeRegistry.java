@@ -12,7 +12,4 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     public ResourceKey<Registry<V>> getRegistryKey() { return key; }
     public ResourceLocation getRegistryName() { return key.m_135782_(); }
     public ResourceLocation getKey(V value) { return vanilla().m_7981_(value); }
-    public V getValue(ResourceLocation id) { return vanilla().m_7745_(id); }
-    public boolean containsKey(ResourceLocation id) { return vanilla().entries().stream().anyMatch(e -> e.getKey().equals(id)); }
-    public Collection<V> getValues() { List<V> l = new ArrayList<>(); for (Map.Entry<ResourceLocation, V> e : vanilla().entries()) l.add(e.getValue()); return l; }
 }

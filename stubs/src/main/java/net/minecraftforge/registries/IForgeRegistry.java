@@ -1,6 +1,5 @@
 // Stand-in for net.minecraftforge.registries.IForgeRegistry (Forge 1.20.1).
 package net.minecraftforge.registries;
-import java.util.Collection;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -8,7 +7,4 @@ public interface IForgeRegistry<V> {
     ResourceKey<Registry<V>> getRegistryKey();
     ResourceLocation getRegistryName();
     ResourceLocation getKey(V value);
-    V getValue(ResourceLocation key);
-    boolean containsKey(ResourceLocation key);
-    Collection<V> getValues();
 }

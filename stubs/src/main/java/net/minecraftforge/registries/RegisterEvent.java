@@ -9,7 +9,6 @@ public class RegisterEvent extends Event {
     private final ResourceKey<? extends Registry<?>> registryKey; private final Registry<?> vanillaRegistry;
     public RegisterEvent(ResourceKey<? extends Registry<?>> registryKey, Registry<?> vanillaRegistry) { this.registryKey = registryKey; this.vanillaRegistry = vanillaRegistry; }
     public ResourceKey<? extends Registry<?>> getRegistryKey() { return registryKey; }
-    public Registry<?> getVanillaRegistry() { return vanillaRegistry; }
     @SuppressWarnings("unchecked")
     public <T> void register(ResourceKey<? extends Registry<T>> key, ResourceLocation name, Supplier<T> valueSupplier) {
         if (!registryKey.equals(key)) return;

@@ -7,12 +7,11 @@ import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 public final class RegistryObject<T> implements Supplier<T> {
-    private final ResourceLocation id; private final ResourceKey<? extends Registry<?>> registryKey;
+    private final ResourceLocation id;
     private T value; private Holder<T> holder;
-    RegistryObject(ResourceLocation id, ResourceKey<? extends Registry<?>> registryKey) { this.id = id; this.registryKey = registryKey; }
+    RegistryObject(ResourceLocation id, ResourceKey<? extends Registry<?>> registryKey) { this.id = id; }
     void bind(T v) { value = v; holder = Holder.m_205709_(v); }
     public T get() { return Objects.requireNonNull(value, () -> "Registry Object not present: " + id); }
     public ResourceLocation getId() { return id; }
-    public boolean isPresent() { return value != null; }
     public Optional<Holder<T>> getHolder() { return Optional.ofNullable(holder); }
 }

@@ -2,6 +2,5 @@
 package net.minecraft.advancements.critereon;
 import net.minecraft.resources.ResourceLocation;
 public class DeserializationContext {
-    private final ResourceLocation id;
-    public DeserializationContext(ResourceLocation id) { this.id = id; }
+    public DeserializationContext(ResourceLocation id) { }
 }

@@ -9,11 +9,10 @@ import net.minecraft.world.item.ItemStack;
 public class GuiGraphics {
     public record Draw(String kind, Object what, int x, int y, int w, int h, float u, float v, int color) {}
     public final List<Draw> draws = new ArrayList<>();
-    private final int width, height;
+    private final int width;
     private final PoseStack pose = new PoseStack();
-    public GuiGraphics(int width, int height) { this.width = width; this.height = height; }
+    public GuiGraphics(int width, int height) { this.width = width; }
     public int m_280182_() { return width; } // guiWidth
-    public int m_280206_() { return height; } // guiHeight
     public PoseStack m_280168_() { return pose; } // pose
     public void fill(int x1, int y1, int x2, int y2, int color) { draws.add(new Draw("fill", null, x1, y1, x2 - x1, y2 - y1, 0, 0, color)); }
     // blit(texture, x, y, u, v, width, height, textureWidth, textureHeight)

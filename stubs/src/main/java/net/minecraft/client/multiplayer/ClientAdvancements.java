@@ -10,5 +10,4 @@ public class ClientAdvancements {
     private final Map<Advancement, AdvancementProgress> progress = new HashMap<>();
     public AdvancementList m_104396_() { return advancements; } // getAdvancements
     public void update(Advancement advancement, AdvancementProgress p) { progress.put(advancement, p); }
-    public AdvancementProgress getProgress(Advancement advancement) { return progress.get(advancement); }
 }

@@ -1,11 +1,8 @@
 // Stand-in for net.minecraft.network.chat.Component (Minecraft 1.20.1).
 package net.minecraft.network.chat;
-import java.util.List;
 public interface Component {
     String getString();
     Style m_7383_(); // getStyle
-    List<Component> m_7360_(); // getSiblings
-    MutableComponent m_6881_(); // plainCopy
     static MutableComponent m_237113_(String text) { return new MutableComponent(text, null, new Object[0]); } // literal
     static MutableComponent m_237115_(String key) { return new MutableComponent(null, key, new Object[0]); } // translatable
     static MutableComponent m_237110_(String key, Object... args) { return new MutableComponent(null, key, args); } // translatable

@@ -2,8 +2,7 @@
 package net.minecraft.network.chat;
 import net.minecraft.world.item.ItemStack;
 public class HoverEvent {
-    public final Action<?> action; public final Object value;
-    public <T> HoverEvent(Action<T> action, T value) { this.action = action; this.value = value; }
+    public <T> HoverEvent(Action<T> action, T value) {}
     public record Action<T>(String name) {
         public static final Action<ItemStackInfo> f_130832_ = new Action<>("show_item"); // SHOW_ITEM
     }

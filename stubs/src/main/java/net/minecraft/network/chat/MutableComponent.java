@@ -11,15 +11,13 @@ public class MutableComponent implements Component {
     private final List<Component> siblings = new ArrayList<>();
     private Style style = Style.f_131099_;
     MutableComponent(String text, String key, Object[] args) { this.text = text; this.key = key; this.args = args == null ? new Object[0] : args; }
-    public String text() { return text; } public String key() { return key; } public Object[] args() { return args; }
+    public String key() { return key; }
     public Style m_7383_() { return style; }
-    public List<Component> m_7360_() { return siblings; }
     public MutableComponent m_130948_(Style s) { style = s; return this; } // setStyle
     public MutableComponent m_7220_(Component c) { siblings.add(c); return this; } // append
     public MutableComponent m_130946_(String s) { return m_7220_(Component.m_237113_(s)); } // append
     public MutableComponent m_130940_(ChatFormatting f) { style = style.m_131157_(f); return this; } // withStyle
     public MutableComponent m_130944_(ChatFormatting... fs) { for (ChatFormatting f : fs) m_130940_(f); return this; } // withStyle
-    public MutableComponent m_6881_() { return new MutableComponent(text, key, args); }
     private String own() {
         if (key == null) return text;
         String fmt = LANGUAGE.get(key);

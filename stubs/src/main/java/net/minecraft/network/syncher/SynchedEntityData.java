@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.network.syncher.SynchedEntityData (Minecraft 1.20.1): values by accessor id, with a dirty flag.
+// Stand-in for net.minecraft.network.syncher.SynchedEntityData (Minecraft 1.20.1): values by accessor id.
 package net.minecraft.network.syncher;
 import java.util.HashMap;
 import java.util.Map;
@@ -8,7 +8,6 @@ public class SynchedEntityData {
     private static final Map<Class<?>, Integer> LAST_ID = new HashMap<>();
     private final Entity entity;
     private final Map<Integer, Object> values = new HashMap<>();
-    private boolean dirty;
     public SynchedEntityData(Entity entity) { this.entity = entity; }
     public static synchronized <T> EntityDataAccessor<T> m_135353_(Class<? extends Entity> clazz, EntityDataSerializer<T> serializer) { // defineId
         int id = -1;
@@ -27,6 +26,6 @@ public class SynchedEntityData {
         return (T) values.get(key.f_135010_());
     }
     public <T> void m_135381_(EntityDataAccessor<T> key, T value) { // set
-        if (!Objects.equals(m_135370_(key), value)) { values.put(key.f_135010_(), key.f_135011_().m_7020_(value)); dirty = true; }
+        if (!Objects.equals(m_135370_(key), value)) { values.put(key.f_135010_(), key.f_135011_().m_7020_(value)); }
     }
 }

@@ -31,8 +31,8 @@ public class ServerPlayer extends Player {
     public BlockPos m_8961_() { return respawnPosition; } // getRespawnPosition
     public ResourceKey<Level> m_8963_() { return respawnDimension; } // getRespawnDimension
     public PlayerAdvancements m_8960_() { return f_8924_.m_6846_().getPlayerAdvancements(this); } // getAdvancements
-    @Override public void m_5661_(Component message, boolean actionBar) { if (actionBar) sentPackets.add(new ActionBar(message)); else chat.add(message); }
-    @Override public void m_6330_(SoundEvent sound, SoundSource source, float volume, float pitch) { sentPackets.add(new NotifySound(sound, source, volume, pitch)); }
+    public void m_5661_(Component message, boolean actionBar) { if (actionBar) sentPackets.add(new ActionBar(message)); else chat.add(message); }
+    public void m_6330_(SoundEvent sound, SoundSource source, float volume, float pitch) { sentPackets.add(new NotifySound(sound, source, volume, pitch)); }
     public boolean m_143403_(GameType type) { // setGameMode
         if (f_8941_.mode == type) return false;
         f_8941_.mode = type;

@@ -4,7 +4,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkAccess;
 public class WorldGenRegion implements WorldGenLevel {
@@ -13,8 +12,5 @@ public class WorldGenRegion implements WorldGenLevel {
   public ServerLevel m_6018_() { return level; } // getLevel
   public boolean m_7232_(int x, int z) { return Math.abs(x - center.f_45578_) <= 1 && Math.abs(z - center.f_45579_) <= 1; } // hasChunk
   public BlockState m_8055_(BlockPos pos) { return level.blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_()); }
-  public BlockEntity m_7702_(BlockPos pos) { return level.blockEntities.get(pos); }
   public boolean m_7731_(BlockPos pos, BlockState state, int flags) { return level.placeBlock(pos, state); } // setBlock
-  public boolean m_5776_() { return false; }
-  public int m_141937_() { return level.m_141937_(); }
 }

@@ -35,7 +35,7 @@ public abstract class Entity {
     private RemovalReason removalReason;
     private CompoundTag persistentData;
     private Component customName;
-    private boolean customNameVisible, noGravity, onGround, shiftKeyDown;
+    private boolean noGravity, onGround, shiftKeyDown;
     private int remainingFireTicks, airSupply = 300;
     protected final RandomSource f_19796_ = RandomSource.m_216327_(); // random
     protected final SynchedEntityData f_19804_; // entityData
@@ -60,7 +60,6 @@ public abstract class Entity {
         if (f_19802_ > 0) f_19802_--;
         if (remainingFireTicks > 0) remainingFireTicks--;
     }
-    public EntityType<?> m_6095_() { return type; } // getType
     public Level m_9236_() { return level; } // level
     public void setLevel(Level level) { this.level = level; }
     public MinecraftServer m_20194_() { return level.m_7654_(); } // getServer
@@ -90,7 +89,6 @@ public abstract class Entity {
     public void m_146926_(float r) { xRot = r; } // setXRot
     protected void m_19915_(float y, float x) { m_146922_(y); m_146926_(x); } // setRot
     public void m_5616_(float r) {} // setYHeadRot
-    public float m_6080_() { return 0; } // getYHeadRot
     public Vec3 m_20154_() { return m_20156_(); } // getLookAngle
     public Vec3 m_20156_() { return Vec3.m_82503_(new Vec2(xRot, yRot)); } // getForward
     public Direction m_6350_() { // getDirection: horizontal facing from yRot
@@ -124,14 +122,12 @@ public abstract class Entity {
     public float m_20206_() { return type.m_20679_(); } // getBbHeight
     public double m_20238_(Vec3 v) { return position.m_82557_(v); } // distanceToSqr
     public double m_20280_(Entity e) { return position.m_82557_(e.position); } // distanceToSqr
-    public float m_20270_(Entity e) { return (float) position.m_82554_(e.position); } // distanceTo
     public float getStepHeight() { return 0.6F; }
     // state
-    public enum RemovalReason { KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION }
+    public enum RemovalReason { KILLED, DISCARDED }
     public void m_142687_(RemovalReason r) { if (removalReason == null) removalReason = r; } // remove
     public void m_146870_() { m_142687_(RemovalReason.DISCARDED); } // discard
     public boolean m_213877_() { return removalReason != null; } // isRemoved
-    public RemovalReason m_146911_() { return removalReason; } // getRemovalReason
     public boolean m_6084_() { return !m_213877_(); } // isAlive
     public boolean m_5833_() { return false; } // isSpectator
     public boolean m_6087_() { return false; } // isPickable
@@ -156,9 +152,7 @@ public abstract class Entity {
     public Component m_7755_() { return customName != null ? customName : Component.m_237115_(type.m_20675_()); } // getName
     public Component m_5446_() { return m_7755_(); } // getDisplayName
     public void m_6593_(Component c) { customName = c; } // setCustomName
-    public Component m_7770_() { return customName; } // getCustomName
-    public void m_20340_(boolean b) { customNameVisible = b; } // setCustomNameVisible
-    public boolean m_20151_() { return customNameVisible; } // isCustomNameVisible
+    public void m_20340_(boolean b) {} // setCustomNameVisible
     // sounds and drops
     public SoundSource m_5720_() { return SoundSource.NEUTRAL; } // getSoundSource
     public void m_5496_(SoundEvent s, float vol, float pitch) { level.m_6263_(null, m_20185_(), m_20186_(), m_20189_(), s, m_5720_(), vol, pitch); } // playSound

@@ -1,3 +1,3 @@
 // Stand-in for net.minecraft.world.entity.HumanoidArm (Minecraft 1.20.1).
 package net.minecraft.world.entity;
-public enum HumanoidArm { LEFT, RIGHT }
+public enum HumanoidArm { RIGHT }

@@ -18,12 +18,11 @@ public abstract class LivingEntity extends Entity {
     private final AttributeMap attributes;
     private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class), lastEquipment = new EnumMap<>(EquipmentSlot.class);
-    private float health, lastHurt, speed;
-    private DamageSource lastDamageSource;
+    private float health, lastHurt;
     protected boolean f_20890_; // dead
     public int f_20919_; // deathTime
     public float f_20883_, f_20885_; // yBodyRot, yHeadRot
-    public float f_20900_, f_20901_, f_20902_; // xxa, yya, zza
+    public float f_20900_, f_20902_; // xxa, zza
     protected boolean walked; // moved horizontally by its own walking in the last travel
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -75,7 +74,7 @@ public abstract class LivingEntity extends Entity {
         boolean fresh = f_19802_ <= 10;
         if (!fresh) { if (amount <= lastHurt) return false; actuallyHurt(source, amount - lastHurt); }
         else { f_19802_ = 20; actuallyHurt(source, amount); }
-        lastHurt = amount; lastDamageSource = source;
+        lastHurt = amount;
         if (fresh) { f_19864_ = true; SoundEvent s = m_7975_(source); if (s != null) m_5496_(s, 1.0F, 1.0F); }
         if (m_21224_()) m_6667_(source);
         return true;
@@ -85,7 +84,6 @@ public abstract class LivingEntity extends Entity {
         if (MinecraftForge.EVENT_BUS.post(ev) || ev.getAmount() <= 0) return;
         m_21153_(health - ev.getAmount());
     }
-    public DamageSource m_21225_() { return lastDamageSource; } // getLastDamageSource
     protected SoundEvent m_7975_(DamageSource source) { return null; } // getHurtSound
     public void m_6667_(DamageSource source) { // die: LivingDeathEvent, then drops through LivingDropsEvent
         if (m_213877_() || f_20890_ || MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source))) return;
@@ -124,7 +122,6 @@ public abstract class LivingEntity extends Entity {
     public HumanoidArm m_5737_() { return HumanoidArm.RIGHT; } // getMainArm
     // rotation and movement input
     @Override public void m_5616_(float r) { f_20885_ = r; } // setYHeadRot
-    @Override public float m_6080_() { return f_20885_; } // getYHeadRot
-    public void m_7910_(float s) { speed = s; } // setSpeed
-    public float m_6113_() { return speed; } // getSpeed
+    public float m_6080_() { return f_20885_; } // getYHeadRot
+    public void m_7910_(float s) {} // setSpeed
 }

@@ -19,7 +19,7 @@ public abstract class Mob extends LivingEntity {
     protected JumpControl f_21343_; // jumpControl
     protected PathNavigation f_21344_; // navigation
     private LivingEntity target;
-    private boolean persistenceRequired, noAi;
+    private boolean noAi;
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
         f_21342_ = new MoveControl(this); f_21365_ = new LookControl(this); f_21343_ = new JumpControl(this);
@@ -39,9 +39,7 @@ public abstract class Mob extends LivingEntity {
     public LivingEntity m_5448_() { return target; } // getTarget
     public void m_6710_(LivingEntity t) { target = t; } // setTarget
     public boolean m_21525_() { return noAi; } // isNoAi
-    public void m_21557_(boolean b) { noAi = b; } // setNoAi
-    public void m_21530_() { persistenceRequired = true; } // setPersistenceRequired
-    public boolean m_21532_() { return persistenceRequired; } // isPersistenceRequired
+    public void m_21530_() {} // setPersistenceRequired
     public MoveControl m_21566_() { return f_21342_; } // getMoveControl
     public LookControl m_21563_() { return f_21365_; } // getLookControl
     public JumpControl m_21569_() { return f_21343_; } // getJumpControl
@@ -49,7 +47,6 @@ public abstract class Mob extends LivingEntity {
     @Override public void m_7910_(float s) { super.m_7910_(s); m_21564_(s); } // setSpeed
     public void m_21564_(float v) { f_20902_ = v; } // setZza
     public void m_21570_(float v) { f_20900_ = v; } // setXxa
-    public void m_21567_(float v) { f_20901_ = v; } // setYya
     public boolean m_6573_(Player p) { return true; } // canBeLeashed
     public boolean m_6785_(double distSqr) { return true; } // removeWhenFarAway
     public int m_8100_() { return 80; } // getAmbientSoundInterval

@@ -13,7 +13,7 @@ public abstract class AbstractContainerMenu {
     public ItemStack carried = ItemStack.f_41583_;
     protected AbstractContainerMenu(MenuType<?> menuType, int containerId) { this.menuType = menuType; this.f_38840_ = containerId; }
     public MenuType<?> getType() { return menuType; }
-    protected Slot m_38897_(Slot slot) { slot.index = f_38839_.size(); f_38839_.add(slot); return slot; } // addSlot
+    protected Slot m_38897_(Slot slot) { f_38839_.add(slot); return slot; } // addSlot
     protected DataSlot m_38895_(DataSlot slot) { dataSlots.add(slot); return slot; } // addDataSlot
     public abstract boolean m_6875_(Player player); // stillValid
     public abstract ItemStack m_7648_(Player player, int index); // quickMoveStack

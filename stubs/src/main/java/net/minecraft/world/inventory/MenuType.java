@@ -9,6 +9,5 @@ public class MenuType<T extends AbstractContainerMenu> {
     }
     private final MenuSupplier<T> factory;
     public MenuType(MenuSupplier<T> factory) { this.factory = factory; }
-    public T create(int id, Inventory inventory) { return factory.create(id, inventory); }
     public T create(int id, Inventory inventory, FriendlyByteBuf buf) { return factory.create(id, inventory, buf); } // Forge IForgeMenuType
 }

@@ -10,7 +10,6 @@ public class MerchantContainer implements Container {
     private final Merchant merchant; private final ItemStack[] items = new ItemStack[3];
     private MerchantOffer activeOffer; private int selectionHint;
     public MerchantContainer(Merchant merchant) { this.merchant = merchant; Arrays.fill(items, ItemStack.f_41583_); }
-    public int getContainerSize() { return 3; }
     public ItemStack m_8020_(int slot) { return items[slot]; } // getItem
     public void setItem(int slot, ItemStack stack) { items[slot] = stack; if (slot != 2) m_40024_(); }
     public ItemStack removeItem(int slot, int amount) {

@@ -4,9 +4,8 @@ import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 public class Slot {
-    public final Container container; private final int slot; public int index; public final int x, y;
-    public Slot(Container container, int slot, int x, int y) { this.container = container; this.slot = slot; this.x = x; this.y = y; }
-    public int getContainerSlot() { return slot; }
+    public final Container container; private final int slot;
+    public Slot(Container container, int slot, int x, int y) { this.container = container; this.slot = slot; }
     public boolean m_5857_(ItemStack stack) { return true; } // mayPlace
     public boolean mayPickup(Player player) { return true; }
     public ItemStack m_7993_() { return container.m_8020_(slot); } // getItem

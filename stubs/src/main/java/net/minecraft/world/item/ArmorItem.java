@@ -16,12 +16,11 @@ public class ArmorItem extends Item {
         HELMET(EquipmentSlot.HEAD), CHESTPLATE(EquipmentSlot.CHEST), LEGGINGS(EquipmentSlot.LEGS), BOOTS(EquipmentSlot.FEET);
         private final EquipmentSlot slot;
         Type(EquipmentSlot slot) { this.slot = slot; }
-        public EquipmentSlot getSlot() { return slot; }
     }
-    protected final ArmorMaterial material; protected final Type type; private final int defense; private final float knockbackResistance;
+    protected final Type type; private final int defense; private final float knockbackResistance;
     public ArmorItem(ArmorMaterial material, Type type, Properties p) {
         super(p.defaultDurability(material.m_266425_(type)));
-        this.material = material; this.type = type; defense = material.m_7366_(type); knockbackResistance = material.m_6649_();
+        this.type = type; defense = material.m_7366_(type); knockbackResistance = material.m_6649_();
     }
     public EquipmentSlot m_40402_() { return type.slot; } // getEquipmentSlot
     public int m_40404_() { return defense; } // getDefense
@@ -30,8 +29,6 @@ public class ArmorItem extends Item {
         player.m_8061_(type.slot, held.m_41777_());
         return InteractionResultHolder.m_19092_(worn.m_41777_(), level.m_5776_());
     }
-    public ArmorMaterial getMaterial() { return material; }
-    public Type getType() { return type; }
     public Multimap<Attribute, AttributeModifier> getDefaultAttributeModifiers(EquipmentSlot slot) {
         if (slot != type.slot) return super.getDefaultAttributeModifiers(slot);
         UUID id = UUID.nameUUIDFromBytes(("host:armor_" + type).getBytes());

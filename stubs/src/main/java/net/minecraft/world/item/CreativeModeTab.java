@@ -6,9 +6,8 @@ import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 public class CreativeModeTab {
-    public final Component title; public final Supplier<ItemStack> icon;
     public final List<ItemStack> displayItems = new ArrayList<>(); // filled by the host from BuildCreativeModeTabContentsEvent
-    CreativeModeTab(Component title, Supplier<ItemStack> icon) { this.title = title; this.icon = icon; }
+    CreativeModeTab(Component title, Supplier<ItemStack> icon) { }
     public static Builder builder() { return new Builder(); }
     public interface Output {
         void accept(ItemStack stack);

@@ -22,8 +22,8 @@ import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 public class Item implements ItemLike {
-    public final int maxStackSize, maxDamage; public final Rarity rarity; public final boolean fireResistant;
-    public Item(Properties p) { maxStackSize = p.maxStackSize; maxDamage = p.maxDamage; rarity = p.rarity; fireResistant = p.fireResistant; }
+    public final int maxStackSize, maxDamage;
+    public Item(Properties p) { maxStackSize = p.maxStackSize; maxDamage = p.maxDamage; }
     public Item m_5456_() { return this; } // asItem
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) { return InteractionResultHolder.pass(player.m_21120_(hand)); } // use
     public InteractionResult m_6225_(UseOnContext context) { return InteractionResult.PASS; } // useOn
@@ -48,11 +48,11 @@ public class Item implements ItemLike {
     public boolean canEquip(ItemStack stack, EquipmentSlot slot, Entity entity) { return slot == (this instanceof ArmorItem a ? a.m_40402_() : EquipmentSlot.MAINHAND); }
     public void initializeClient(Consumer<IClientItemExtensions> consumer) {}
     public static class Properties {
-        int maxStackSize = 64, maxDamage; Rarity rarity = Rarity.COMMON; boolean fireResistant;
+        int maxStackSize = 64, maxDamage;
         public Properties m_41487_(int n) { maxStackSize = n; return this; } // stacksTo
         public Properties m_41503_(int d) { maxDamage = d; maxStackSize = 1; return this; } // durability
-        public Properties m_41497_(Rarity r) { rarity = r; return this; } // rarity
-        public Properties m_41486_() { fireResistant = true; return this; } // fireResistant
+        public Properties m_41497_(Rarity r) { return this; } // rarity
+        public Properties m_41486_() { return this; } // fireResistant
         Properties defaultDurability(int d) { return maxDamage == 0 ? m_41503_(d) : this; }
     }
 }

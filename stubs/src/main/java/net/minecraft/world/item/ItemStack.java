@@ -15,7 +15,6 @@ public final class ItemStack {
     public Item m_41720_() { return m_41619_() ? Items.f_41852_ : item; } // getItem
     public boolean m_150930_(Item i) { return m_41720_() == i; } // is
     public int m_41613_() { return m_41619_() ? 0 : count; } // getCount
-    public void setCount(int c) { count = c; }
     public void grow(int n) { count += n; }
     public void m_41774_(int n) { count -= n; } // shrink
     public int getDamageValue() { return tag == null ? 0 : tag.m_128451_("Damage"); }

@@ -2,5 +2,5 @@
 package net.minecraft.world.item;
 public interface TooltipFlag {
     boolean isAdvanced();
-    TooltipFlag NORMAL = () -> false, ADVANCED = () -> true;
+    TooltipFlag NORMAL = () -> false;
 }

@@ -6,10 +6,10 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 public class Explosion {
-  public final Level level; public final Entity source; public final double x, y, z; public final float radius; public final boolean breaksBlocks;
+  public final Entity source; public final double x, y, z; public final boolean breaksBlocks;
   private final List<BlockPos> toBlow = new ArrayList<>();
   public Explosion(Level level, Entity source, double x, double y, double z, float radius, boolean breaksBlocks) {
-    this.level = level; this.source = source; this.x = x; this.y = y; this.z = z; this.radius = radius; this.breaksBlocks = breaksBlocks; }
+    this.source = source; this.x = x; this.y = y; this.z = z; this.breaksBlocks = breaksBlocks; }
   public Vec3 getPosition() { return new Vec3(x, y, z); }
   public List<BlockPos> m_46081_() { return toBlow; } // getToBlow
 }

@@ -16,6 +16,5 @@ public class GameRules {
   public static class BooleanValue {
     public boolean value;
     BooleanValue(boolean value) { this.value = value; }
-    public void set(boolean v) { value = v; }
   }
 }

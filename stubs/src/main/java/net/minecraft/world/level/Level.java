@@ -33,7 +33,7 @@ import net.minecraftforge.event.level.ExplosionEvent;
 public class Level implements LevelAccessor {
   public static final ResourceKey<Level> f_46428_ = key("overworld"), f_46429_ = key("the_nether"), f_46430_ = key("the_end"); // OVERWORLD, NETHER, END
   private static ResourceKey<Level> key(String id) { return ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation(id)); }
-  public enum ExplosionInteraction { NONE, BLOCK, MOB, TNT }
+  public enum ExplosionInteraction { NONE, BLOCK }
   public record Sound(SoundEvent sound, SoundSource source, double x, double y, double z, float volume, float pitch) {}
   public final boolean f_46443_; // isClientSide
   public final RandomSource f_46441_ = RandomSource.m_216327_(); // random

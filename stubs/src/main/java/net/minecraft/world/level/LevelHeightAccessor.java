@@ -1,3 +1,3 @@
 // Stand-in for net.minecraft.world.level.LevelHeightAccessor (Minecraft 1.20.1).
 package net.minecraft.world.level;
-public interface LevelHeightAccessor { int m_141937_(); } // getMinBuildHeight
+public interface LevelHeightAccessor { }

@@ -2,6 +2,5 @@
 package net.minecraft.world.level;
 import net.minecraft.world.level.block.state.BlockState;
 public class NoiseColumn {
-  public final int minY; public final BlockState[] column;
-  public NoiseColumn(int minY, BlockState[] column) { this.minY = minY; this.column = column; }
+  public NoiseColumn(int minY, BlockState[] column) { }
 }

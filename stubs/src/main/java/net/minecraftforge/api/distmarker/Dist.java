@@ -1,3 +1,3 @@
 // Stand-in for net.minecraftforge.api.distmarker.Dist (Forge 1.20.1).
 package net.minecraftforge.api.distmarker;
-public enum Dist { CLIENT, DEDICATED_SERVER; public boolean isClient() { return this == CLIENT; } public boolean isDedicatedServer() { return this == DEDICATED_SERVER; } }
+public enum Dist { CLIENT, DEDICATED_SERVER; }

@@ -5,9 +5,9 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraftforge.client.gui.overlay.NamedGuiOverlay;
 import net.minecraftforge.eventbus.api.Event;
 public abstract class RenderGuiOverlayEvent extends Event {
-    private final Window window; private final GuiGraphics guiGraphics; private final float partialTick; private final NamedGuiOverlay overlay;
-    protected RenderGuiOverlayEvent(Window window, GuiGraphics guiGraphics, float partialTick, NamedGuiOverlay overlay) { this.window = window; this.guiGraphics = guiGraphics; this.partialTick = partialTick; this.overlay = overlay; }
-    public Window getWindow() { return window; } public GuiGraphics getGuiGraphics() { return guiGraphics; } public float getPartialTick() { return partialTick; }
+    private final GuiGraphics guiGraphics; private final NamedGuiOverlay overlay;
+    protected RenderGuiOverlayEvent(Window window, GuiGraphics guiGraphics, float partialTick, NamedGuiOverlay overlay) { this.guiGraphics = guiGraphics; this.overlay = overlay; }
+    public GuiGraphics getGuiGraphics() { return guiGraphics; }
     public NamedGuiOverlay getOverlay() { return overlay; }
     public static class Post extends RenderGuiOverlayEvent { public Post(Window w, GuiGraphics g, float pt, NamedGuiOverlay o) { super(w, g, pt, o); } }
 }

@@ -3,6 +3,5 @@ package net.minecraftforge.common.capabilities;
 public final class Capability<T> {
     private final String name;
     public Capability(String name) { this.name = name; }
-    public String getName() { return name; }
     public String toString() { return "Capability[" + name + "]"; }
 }

@@ -14,10 +14,9 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.jetbrains.annotations.Nullable;
 public abstract class BlockTagsProvider implements DataProvider {
     protected final PackOutput output; protected final CompletableFuture<HolderLookup.Provider> lookupProvider;
-    protected final String modId; protected final ExistingFileHelper existingFileHelper;
     private final Map<ResourceLocation, List<String>> builders = new LinkedHashMap<>();
     public BlockTagsProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider, String modId, @Nullable ExistingFileHelper existingFileHelper) {
-        this.output = output; this.lookupProvider = lookupProvider; this.modId = modId; this.existingFileHelper = existingFileHelper;
+        this.output = output; this.lookupProvider = lookupProvider;
     }
     protected abstract void m_6577_(HolderLookup.Provider provider); // addTags
     protected IntrinsicTagAppender m_206424_(TagKey<Block> tag) { return new IntrinsicTagAppender(builders.computeIfAbsent(tag.f_203868_(), k -> new ArrayList<>())); } // tag
@@ -33,5 +32,4 @@ public abstract class BlockTagsProvider implements DataProvider {
             DataProvider.saveJson(json, output.getOutputFolder().resolve("data/" + e.getKey().m_135827_() + "/tags/blocks/" + e.getKey().m_135815_() + ".json"));
         }
     }
-    @Override public String getName() { return "Block Tags: " + modId; }
 }

@@ -36,5 +36,4 @@ public class DatapackBuiltinEntriesProvider implements DataProvider {
             }
         }
     }
-    @Override public String getName() { return "Registries"; }
 }

@@ -7,7 +7,6 @@ public class ExistingFileHelper {
     private final Path resources; private final boolean enabled; private final Set<String> generated = new HashSet<>();
     // resources: the folder holding assets/ and data/ (src/main/resources). When not enabled every lookup answers true.
     public ExistingFileHelper(Path resources, boolean enabled) { this.resources = resources; this.enabled = enabled; }
-    public boolean isEnabled() { return enabled; }
     private static String key(ResourceLocation loc, String packFolder, String prefix, String suffix) {
         return packFolder + "/" + loc.m_135827_() + "/" + prefix + "/" + loc.m_135815_() + suffix;
     }

@@ -27,5 +27,4 @@ public class ForgeAdvancementProvider implements DataProvider {
             }, existingFileHelper);
         } catch (UncheckedIOException e) { throw e.getCause(); }
     }
-    @Override public String getName() { return "Advancements"; }
 }

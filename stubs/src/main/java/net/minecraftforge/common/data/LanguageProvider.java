@@ -19,7 +19,6 @@ public abstract class LanguageProvider implements DataProvider {
         JsonObject json = new JsonObject(); data.forEach(json::addProperty);
         DataProvider.saveJson(json, output.getOutputFolder().resolve("assets/" + modid + "/lang/" + locale + ".json"));
     }
-    @Override public String getName() { return "Languages: " + locale; }
     public void add(Item key, String name) { add(key.m_5524_(), name); }
     public void add(Block key, String name) { add(key.m_7705_(), name); }
     public void add(EntityType<?> key, String name) { add(key.m_20675_(), name); }

@@ -4,7 +4,7 @@ import com.google.gson.*;
 import java.util.*;
 import net.minecraft.resources.ResourceLocation;
 public final class SoundDefinition {
-    public enum SoundType { SOUND("file"), EVENT("event"); final String jsonName; SoundType(String n) { jsonName = n; } }
+    public enum SoundType { SOUND("file"); final String jsonName; SoundType(String n) { jsonName = n; } }
     public static final class Sound {
         final ResourceLocation name; final SoundType type;
         private Sound(ResourceLocation name, SoundType type) { this.name = name; this.type = type; }

@@ -26,5 +26,4 @@ public abstract class SoundDefinitionsProvider implements DataProvider {
         JsonObject json = new JsonObject(); sounds.forEach((k, v) -> json.add(k, v.serialize()));
         DataProvider.saveJson(json, output.getOutputFolder().resolve("assets/" + modId + "/sounds.json"));
     }
-    @Override public String getName() { return "Sound Definitions"; }
 }

@@ -12,5 +12,4 @@ public class LazyOptional<T> {
     public boolean isPresent() { return getValue() != null; }
     public Optional<T> resolve() { return Optional.ofNullable(getValue()); }
     public void ifPresent(Consumer<? super T> consumer) { T v = getValue(); if (v != null) consumer.accept(v); }
-    public T orElse(T other) { T v = getValue(); return v != null ? v : other; }
 }

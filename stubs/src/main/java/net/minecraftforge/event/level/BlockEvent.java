@@ -9,19 +9,14 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.eventbus.api.Cancelable;
 import net.minecraftforge.eventbus.api.Event;
 public class BlockEvent extends Event {
-    private final LevelAccessor level; private final BlockPos pos; private final BlockState state;
-    public BlockEvent(LevelAccessor level, BlockPos pos, BlockState state) { this.level = level; this.pos = pos; this.state = state; }
+    private final LevelAccessor level; private final BlockPos pos;
+    public BlockEvent(LevelAccessor level, BlockPos pos, BlockState state) { this.level = level; this.pos = pos; }
     public LevelAccessor getLevel() { return level; }
     public BlockPos getPos() { return pos; }
-    public BlockState getState() { return state; }
     @Cancelable public static class BreakEvent extends BlockEvent {
-        private final Player player;
-        public BreakEvent(Level level, BlockPos pos, BlockState state, Player player) { super(level, pos, state); this.player = player; }
-        public Player getPlayer() { return player; }
+        public BreakEvent(Level level, BlockPos pos, BlockState state, Player player) { super(level, pos, state); }
     }
     @Cancelable public static class EntityPlaceEvent extends BlockEvent {
-        private final Entity entity; private final BlockState placedAgainst;
-        public EntityPlaceEvent(LevelAccessor level, BlockPos pos, BlockState placedBlock, BlockState placedAgainst, Entity entity) { super(level, pos, placedBlock); this.placedAgainst = placedAgainst; this.entity = entity; }
-        public Entity getEntity() { return entity; }
+        public EntityPlaceEvent(LevelAccessor level, BlockPos pos, BlockState placedBlock, BlockState placedAgainst, Entity entity) { super(level, pos, placedBlock); }
     }
 }

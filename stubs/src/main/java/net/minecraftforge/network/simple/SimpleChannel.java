@@ -19,7 +19,6 @@ public class SimpleChannel {
     private final Map<Class<?>, Message<?>> byType = new HashMap<>(); private final Map<Integer, Message<?>> byIndex = new HashMap<>();
     public final List<Sent> sent = new ArrayList<>();
     public SimpleChannel(ResourceLocation name) { this.name = name; }
-    public ResourceLocation getName() { return name; }
     public Set<Class<?>> messageTypes() { return byType.keySet(); } // host: the registered message classes
     public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
         if (byIndex.containsKey(index)) throw new IllegalArgumentException("Duplicate message index " + index + " on " + name);

@@ -2,8 +2,6 @@
 package software.bernie.geckolib.model;
 import net.minecraft.resources.ResourceLocation;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
-import software.bernie.geckolib.core.animation.AnimatableManager;
-import software.bernie.geckolib.core.animation.AnimationController;
 import software.bernie.geckolib.core.animation.AnimationProcessor;
 import software.bernie.geckolib.core.animation.AnimationState;
 public abstract class GeoModel<T extends GeoAnimatable> {
@@ -13,10 +11,4 @@ public abstract class GeoModel<T extends GeoAnimatable> {
     public abstract ResourceLocation getAnimationResource(T animatable);
     public AnimationProcessor<T> getAnimationProcessor() { return processor; }
     public void setCustomAnimations(T animatable, long instanceId, AnimationState<T> animationState) {}
-    @SuppressWarnings("unchecked")
-    public void handleAnimations(T animatable, long instanceId, AnimationState<T> state) { // runs each controller's handler, then the custom animations
-        AnimatableManager<T> manager = animatable.getAnimatableInstanceCache().getManagerForId(instanceId);
-        for (AnimationController<?> c : manager.getAnimationControllers().values()) ((AnimationController<T>) c).process(state);
-        setCustomAnimations(animatable, instanceId, state);
-    }
 }

@@ -7,8 +7,6 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.model.GeoModel;
 public class GeoBlockRenderer<T extends BlockEntity & GeoAnimatable> implements BlockEntityRenderer<T> {
-    protected final GeoModel<T> model;
-    public GeoBlockRenderer(GeoModel<T> model) { this.model = model; }
-    public GeoModel<T> getGeoModel() { return model; }
+    public GeoBlockRenderer(GeoModel<T> model) {}
     @Override public void m_6922_(T be, float partialTick, PoseStack pose, MultiBufferSource buffers, int light, int overlay) {}
 }

@@ -6,6 +6,4 @@ import java.util.UUID;
 import net.minecraft.world.BossEvent;
 public class BossHealthOverlay {
     final Map<UUID, BossEvent> events = new LinkedHashMap<>(); // the boss bars shown, by id
-    public void update(BossEvent event, boolean add) { if (add) events.put(event.getId(), event); else events.remove(event.getId()); }
-    public boolean isShown(UUID id) { return events.containsKey(id); }
 }

@@ -1,6 +1,5 @@
 // Stand-in for net.minecraft.client.gui.components.Button (with AbstractWidget's members) (Minecraft 1.20.1).
 package net.minecraft.client.gui.components;
-import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 public class Button {
     public interface OnPress { void m_93750_(Button button); } // onPress
@@ -21,5 +20,4 @@ public class Button {
     public boolean m_5953_(double mx, double my) { return active && visible && mx >= x && my >= y && mx < x + width && my < y + height; } // isMouseOver
     public void onPress() { onPress.m_93750_(this); }
     public boolean m_6375_(double mx, double my, int button) { if (button != 0 || !m_5953_(mx, my)) return false; onPress(); return true; } // mouseClicked
-    public void m_88315_(GuiGraphics g, int mx, int my, float pt) {} // render: draws nothing
 }

@@ -9,13 +9,11 @@ import net.minecraft.client.gui.components.Button;
 import net.minecraft.network.chat.Component;
 public class Screen {
     public static boolean shiftDown; // host: whether shift is held
-    protected final Component f_96539_; // title
     public Minecraft f_96541_; // minecraft
     protected Font f_96547_; // font
     public int f_96543_, f_96544_; // width, height
     public final List<Button> children = new ArrayList<>();
-    protected Screen(Component title) { this.f_96539_ = title; }
-    public Component getTitle() { return f_96539_; }
+    protected Screen(Component title) {}
     public static boolean m_96638_() { return shiftDown; } // hasShiftDown
     public final void init(Minecraft mc, int width, int height) { f_96541_ = mc; f_96547_ = mc.f_91062_; f_96543_ = width; f_96544_ = height; children.clear(); m_7856_(); }
     protected void m_7856_() {} // init

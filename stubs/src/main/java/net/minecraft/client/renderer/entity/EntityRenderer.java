@@ -5,8 +5,7 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 public abstract class EntityRenderer<T extends Entity> {
-    protected final EntityRendererProvider.Context context;
-    protected EntityRenderer(EntityRendererProvider.Context context) { this.context = context; }
+    protected EntityRenderer(EntityRendererProvider.Context context) {}
     public void m_7392_(T entity, float yaw, float partialTick, PoseStack pose, MultiBufferSource buffers, int light) {} // render
     protected int m_6086_(T entity, BlockPos pos) { return 0; } // getBlockLightLevel: no light engine here
 }

@@ -18,7 +18,6 @@ public class ItemEntity extends Entity {
         if (item.m_41619_()) m_146870_();
     }
     public ItemStack m_32055_() { return item; } // getItem
-    public void m_32045_(ItemStack s) { item = s; } // setItem
     public int m_32059_() { return age; } // getAge
     public void m_149678_() { age = UNLIMITED; } // setUnlimitedLifetime
 }

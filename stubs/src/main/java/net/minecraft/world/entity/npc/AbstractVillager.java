@@ -12,8 +12,8 @@ public abstract class AbstractVillager extends AgeableMob implements Merchant {
     protected MerchantOffers f_35261_; // offers
     private Player tradingPlayer;
     protected AbstractVillager(EntityType<? extends AbstractVillager> type, Level level) { super(type, level); }
-    @Override public Player m_7962_() { return tradingPlayer; } // getTradingPlayer
-    @Override public void m_7189_(Player p) { tradingPlayer = p; } // setTradingPlayer
+    public Player m_7962_() { return tradingPlayer; } // getTradingPlayer
+    public void m_7189_(Player p) { tradingPlayer = p; } // setTradingPlayer
     @Override public MerchantOffers m_6616_() { if (f_35261_ == null) { f_35261_ = new MerchantOffers(); m_7604_(); } return f_35261_; } // getOffers; filled by updateTrades on first use
     @Override public void m_6255_(MerchantOffers offers) {} // overrideOffers
     @Override public void m_6996_(MerchantOffer offer) { offer.m_45374_(); m_8058_(offer); } // notifyTrade

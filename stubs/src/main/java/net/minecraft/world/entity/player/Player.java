@@ -3,8 +3,6 @@ package net.minecraft.world.entity.player;
 import java.util.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
@@ -39,9 +37,7 @@ public abstract class Player extends LivingEntity {
     @Override public Component m_7755_() { return Component.m_237113_(playerName); }
     public boolean m_36341_() { return m_6144_(); } // isSecondaryUseActive
     public void m_6885_() {} // onUpdateAbilities
-    public void m_5661_(Component message, boolean actionBar) { chat.add(message); } // displayClientMessage
     public void m_213846_(Component message) { chat.add(message); } // sendSystemMessage
-    public void m_6330_(SoundEvent sound, SoundSource source, float volume, float pitch) {} // playNotifySound
     public void m_6915_() { if (f_36096_ != null) f_36096_.m_6877_(this); f_36096_ = null; } // closeContainer
     public ItemEntity m_36176_(ItemStack stack, boolean traceItem) { // drop
         if (stack.m_41619_()) return null;

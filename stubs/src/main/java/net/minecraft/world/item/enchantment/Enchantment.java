@@ -2,8 +2,7 @@
 package net.minecraft.world.item.enchantment;
 import net.minecraft.world.entity.EquipmentSlot;
 public abstract class Enchantment {
-    public enum Rarity { COMMON, UNCOMMON, RARE, VERY_RARE }
+    public enum Rarity { COMMON }
     public final EnchantmentCategory f_44672_; // category
-    private final Rarity rarity; private final EquipmentSlot[] slots;
-    protected Enchantment(Rarity rarity, EnchantmentCategory category, EquipmentSlot[] slots) { this.rarity = rarity; this.f_44672_ = category; this.slots = slots; }
+    protected Enchantment(Rarity rarity, EnchantmentCategory category, EquipmentSlot[] slots) { this.f_44672_ = category; }
 }

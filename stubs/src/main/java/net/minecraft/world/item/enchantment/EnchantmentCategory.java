@@ -2,7 +2,6 @@
 package net.minecraft.world.item.enchantment;
 import net.minecraft.world.item.*;
 public enum EnchantmentCategory {
-    ARMOR { public boolean canEnchant(Item i) { return i instanceof ArmorItem; } },
     WEAPON { public boolean canEnchant(Item i) { return i instanceof SwordItem; } },
     BREAKABLE { public boolean canEnchant(Item i) { return i.canBeDepleted(); } };
     public abstract boolean canEnchant(Item item);

@@ -13,9 +13,7 @@ public class MerchantOffer {
             t.m_128451_("uses"), t.m_128451_("maxUses"), t.m_128451_("xp"), t.m_128457_("priceMultiplier"));
     }
     public ItemStack m_45352_() { return costA.m_41777_(); } // getCostA
-    public ItemStack m_45364_() { return costB; } // getCostB
     public ItemStack m_45368_() { return result; } // getResult
-    public int getUses() { return uses; }
     public int getMaxUses() { return maxUses; }
     public void m_45374_() { uses++; } // increaseUses
     public boolean m_45380_() { return uses >= maxUses; } // isOutOfStock

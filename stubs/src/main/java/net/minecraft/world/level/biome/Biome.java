@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mojang.serialization.Codec;
 public class Biome {
-  public boolean hasPrecipitation; public float temperature, downfall; public BiomeSpecialEffects effects; public MobSpawnSettings mobSettings; public BiomeGenerationSettings generationSettings;
+  public boolean hasPrecipitation; public float temperature, downfall; public BiomeSpecialEffects effects;
   // The datapack JSON of worldgen/biome/<name>.json; spawns, carvers and features are always empty here.
   private static final String[] CATEGORIES = {"monster", "creature", "ambient", "axolotls", "underground_water_creature", "water_creature", "water_ambient", "misc"};
   public static final Codec<Biome> DIRECT_CODEC = Codec.of(Biome::toJson, Biome::fromJson);
@@ -25,7 +25,7 @@ public class Biome {
     b.hasPrecipitation = o.get("has_precipitation").getAsBoolean(); b.temperature = o.get("temperature").getAsFloat(); b.downfall = o.get("downfall").getAsFloat();
     x.fogColor = e.get("fog_color").getAsInt(); x.waterColor = e.get("water_color").getAsInt(); x.waterFogColor = e.get("water_fog_color").getAsInt(); x.skyColor = e.get("sky_color").getAsInt();
     if (m != null) x.moodSound = new AmbientMoodSettings(m.get("sound").getAsString(), m.get("tick_delay").getAsInt(), m.get("block_search_extent").getAsInt(), m.get("offset").getAsDouble());
-    b.effects = x; b.mobSettings = new MobSpawnSettings(); b.generationSettings = new BiomeGenerationSettings(); return b;
+    b.effects = x; return b;
   }
   public static class BiomeBuilder {
     private final Biome b = new Biome();
@@ -33,8 +33,8 @@ public class Biome {
     public BiomeBuilder m_47609_(float v) { b.temperature = v; return this; } // temperature
     public BiomeBuilder m_47611_(float v) { b.downfall = v; return this; } // downfall
     public BiomeBuilder m_47603_(BiomeSpecialEffects v) { b.effects = v; return this; } // specialEffects
-    public BiomeBuilder m_47605_(MobSpawnSettings v) { b.mobSettings = v; return this; } // mobSpawnSettings
-    public BiomeBuilder m_47601_(BiomeGenerationSettings v) { b.generationSettings = v; return this; } // generationSettings
+    public BiomeBuilder m_47605_(MobSpawnSettings v) { return this; } // mobSpawnSettings
+    public BiomeBuilder m_47601_(BiomeGenerationSettings v) { return this; } // generationSettings
     public Biome m_47592_() { return b; } // build
   }
 }

@@ -3,8 +3,7 @@ package net.minecraft.world.level.gameevent;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.state.BlockState;
 public class GameEvent {
-  public final String name;
-  public GameEvent(String name) { this.name = name; }
+  public GameEvent(String name) { }
   public static final GameEvent f_157777_ = new GameEvent("projectile_land"); // PROJECTILE_LAND
   public record Context(Entity sourceEntity, BlockState affectedState) {
     public static Context m_223719_(Entity source, BlockState state) { return new Context(source, state); } // of

@@ -4,5 +4,4 @@ import net.minecraft.data.PackOutput;
 import net.minecraftforge.common.data.ExistingFileHelper;
 public abstract class BlockModelProvider extends ModelProvider<BlockModelBuilder> {
     public BlockModelProvider(PackOutput output, String modid, ExistingFileHelper existingFileHelper) { super(output, modid, "block", BlockModelBuilder::new, existingFileHelper); }
-    @Override public String getName() { return "Block Models: " + modid; }
 }

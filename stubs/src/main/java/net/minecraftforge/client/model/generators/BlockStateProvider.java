@@ -22,7 +22,6 @@ public abstract class BlockStateProvider implements DataProvider {
     public BlockModelProvider models() { return blockModels; }
     public ItemModelProvider itemModels() { return itemModels; }
     public ResourceLocation modLoc(String name) { return new ResourceLocation(modid, name); }
-    public ResourceLocation mcLoc(String name) { return new ResourceLocation(name); }
     private ResourceLocation key(Block block) { return ForgeRegistries.BLOCKS.getKey(block); }
     private String name(Block block) { return key(block).m_135815_(); }
     public ResourceLocation blockTexture(Block block) { ResourceLocation k = key(block); return new ResourceLocation(k.m_135827_(), "block/" + k.m_135815_()); }
@@ -53,5 +52,4 @@ public abstract class BlockStateProvider implements DataProvider {
         }
         blockModels.generateAll(); itemModels.generateAll();
     }
-    @Override public String getName() { return "Block States: " + modid; }
 }

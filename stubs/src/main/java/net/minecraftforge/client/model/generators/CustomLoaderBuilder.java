@@ -4,8 +4,7 @@ import com.google.gson.JsonObject;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.common.data.ExistingFileHelper;
 public abstract class CustomLoaderBuilder<T extends ModelBuilder<T>> {
-    protected final ResourceLocation loaderId; protected final T parent; protected final ExistingFileHelper existingFileHelper;
-    protected CustomLoaderBuilder(ResourceLocation loaderId, T parent, ExistingFileHelper existingFileHelper) { this.loaderId = loaderId; this.parent = parent; this.existingFileHelper = existingFileHelper; }
-    public T end() { return parent; }
+    protected final ResourceLocation loaderId;
+    protected CustomLoaderBuilder(ResourceLocation loaderId, T parent, ExistingFileHelper existingFileHelper) { this.loaderId = loaderId; }
     public JsonObject toJson(JsonObject json) { json.addProperty("loader", loaderId.toString()); return json; }
 }

@@ -7,10 +7,8 @@ public abstract class ModelFile {
     protected ModelFile(ResourceLocation location) { this.location = location; }
     protected abstract boolean exists();
     public ResourceLocation getLocation() { assertExistence(); return location; }
-    public ResourceLocation getUncheckedLocation() { return location; }
     public void assertExistence() { if (!exists()) throw new IllegalStateException("Model at " + location + " does not exist"); }
     public static class UncheckedModelFile extends ModelFile {
-        public UncheckedModelFile(String location) { this(new ResourceLocation(location)); }
         public UncheckedModelFile(ResourceLocation location) { super(location); }
         @Override protected boolean exists() { return true; }
     }

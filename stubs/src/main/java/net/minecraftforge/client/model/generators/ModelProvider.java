@@ -24,7 +24,6 @@ public abstract class ModelProvider<T extends ModelBuilder<T>> implements DataPr
         existingFileHelper.trackGenerated(outputLoc, "assets", "models", ".json");
         return generatedModels.computeIfAbsent(outputLoc, loc -> factory.apply(loc, existingFileHelper));
     }
-    public ResourceLocation modLoc(String name) { return new ResourceLocation(modid, name); }
     public ResourceLocation mcLoc(String name) { return new ResourceLocation(name); }
     public T withExistingParent(String name, ResourceLocation parent) { return getBuilder(name).parent(getExistingFile(parent)); }
     public T cubeAll(String name, ResourceLocation texture) { return withExistingParent(name, mcLoc("block/cube_all")).texture("all", texture); }
@@ -40,5 +39,4 @@ public abstract class ModelProvider<T extends ModelBuilder<T>> implements DataPr
         }
     }
     @Override public void run() throws IOException { clear(); registerModels(); generateAll(); }
-    @Override public String getName() { return "Models: " + modid; }
 }

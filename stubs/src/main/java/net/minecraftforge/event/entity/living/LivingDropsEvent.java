@@ -7,10 +7,9 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraftforge.eventbus.api.Cancelable;
 @Cancelable
 public class LivingDropsEvent extends LivingEvent {
-    private final DamageSource source; private final Collection<ItemEntity> drops; private final int lootingLevel; private final boolean recentlyHit;
+    private final Collection<ItemEntity> drops;
     public LivingDropsEvent(LivingEntity entity, DamageSource source, Collection<ItemEntity> drops, int lootingLevel, boolean recentlyHit) {
-        super(entity); this.source = source; this.drops = drops; this.lootingLevel = lootingLevel; this.recentlyHit = recentlyHit;
+        super(entity); this.drops = drops;
     }
-    public DamageSource getSource() { return source; }
     public Collection<ItemEntity> getDrops() { return drops; }
 }

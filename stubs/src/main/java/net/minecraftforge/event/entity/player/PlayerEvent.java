@@ -9,10 +9,9 @@ public class PlayerEvent extends LivingEvent {
     public PlayerEvent(Player player) { super(player); this.player = player; }
     @Override public Player getEntity() { return player; }
     public static class Clone extends PlayerEvent { // posted by PlayerList.respawn once the new player is restored
-        private final Player original; private final boolean wasDeath;
-        public Clone(Player player, Player original, boolean wasDeath) { super(player); this.original = original; this.wasDeath = wasDeath; }
+        private final Player original;
+        public Clone(Player player, Player original, boolean wasDeath) { super(player); this.original = original; }
         public Player getOriginal() { return original; }
-        public boolean isWasDeath() { return wasDeath; }
     }
     public static class PlayerChangedDimensionEvent extends PlayerEvent {
         private final ResourceKey<Level> fromDim, toDim;

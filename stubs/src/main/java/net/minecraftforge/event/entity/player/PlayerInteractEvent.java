@@ -24,8 +24,6 @@ public class PlayerInteractEvent extends PlayerEvent {
         public RightClickItem(Player player, InteractionHand hand) { super(player, hand, player.m_20183_()); }
     }
     @Cancelable public static class RightClickBlock extends PlayerInteractEvent {
-        private final BlockHitResult hitVec;
-        public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hitVec) { super(player, hand, pos); this.hitVec = hitVec; }
-        public BlockHitResult getHitVec() { return hitVec; }
+        public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hitVec) { super(player, hand, pos); }
     }
 }

@@ -1,7 +1,5 @@
 // Stand-in for net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent (Forge 1.20.1); work enqueued runs at once.
 package net.minecraftforge.fml.event.lifecycle;
-import java.util.concurrent.CompletableFuture;
 import net.minecraftforge.eventbus.api.Event;
 public class FMLCommonSetupEvent extends Event {
-    public CompletableFuture<Void> enqueueWork(Runnable work) { work.run(); return CompletableFuture.completedFuture(null); }
 }

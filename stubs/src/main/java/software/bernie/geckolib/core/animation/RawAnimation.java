@@ -11,7 +11,6 @@ public final class RawAnimation {
     public RawAnimation thenPlay(String name) { return then(name, "play_once"); }
     public RawAnimation thenLoop(String name) { return then(name, "loop"); }
     public RawAnimation thenPlayAndHold(String name) { return then(name, "hold_on_last_frame"); }
-    public List<Stage> getAnimationStages() { return stages; }
     @Override public boolean equals(Object o) { return o instanceof RawAnimation r && r.stages.equals(stages); }
     @Override public int hashCode() { return stages.hashCode(); }
     @Override public String toString() { return "RawAnimation" + stages; }

@@ -7,12 +7,11 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
     protected int f_97726_ = 176, f_97727_ = 166; // imageWidth, imageHeight
-    protected int f_97728_ = 8, f_97729_ = 6, f_97730_ = 8, f_97731_ = 166 - 94; // titleLabelX/Y, inventoryLabelX/Y
+    protected int f_97729_ = 6, f_97731_ = 166 - 94; // titleLabelY, inventoryLabelY
     protected final T f_97732_; // menu
-    protected final Inventory playerInventory;
     protected int f_97735_, f_97736_; // leftPos, topPos
     public int getGuiLeft() { return f_97735_; } public int getGuiTop() { return f_97736_; } // Forge
-    public AbstractContainerScreen(T menu, Inventory inventory, Component title) { super(title); this.f_97732_ = menu; this.playerInventory = inventory; }
+    public AbstractContainerScreen(T menu, Inventory inventory, Component title) { super(title); this.f_97732_ = menu; }
     public T getMenu() { return f_97732_; }
     @Override protected void m_7856_() { f_97735_ = (f_96543_ - f_97726_) / 2; f_97736_ = (f_96544_ - f_97727_) / 2; } // init
     protected abstract void m_7286_(GuiGraphics g, float partialTick, int mouseX, int mouseY); // renderBg

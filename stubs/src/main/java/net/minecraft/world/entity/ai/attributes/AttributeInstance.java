@@ -5,18 +5,12 @@ public class AttributeInstance {
     private final Attribute attribute; private double baseValue;
     private final Map<UUID, AttributeModifier> modifiers = new LinkedHashMap<>();
     public AttributeInstance(Attribute attribute, double baseValue) { this.attribute = attribute; this.baseValue = baseValue; }
-    public Attribute m_22099_() { return attribute; } // getAttribute
     public double m_22115_() { return baseValue; } // getBaseValue
     public void m_22100_(double v) { baseValue = v; } // setBaseValue
-    public Set<AttributeModifier> m_22122_() { return new LinkedHashSet<>(modifiers.values()); } // getModifiers
-    public AttributeModifier m_22111_(UUID id) { return modifiers.get(id); } // getModifier
-    public boolean m_22109_(AttributeModifier m) { return modifiers.containsKey(m.m_22209_()); } // hasModifier
     public void m_22118_(AttributeModifier m) { // addTransientModifier
         if (modifiers.putIfAbsent(m.m_22209_(), m) != null) throw new IllegalArgumentException("Modifier is already applied on this attribute!");
     }
-    public void m_22125_(AttributeModifier m) { m_22118_(m); } // addPermanentModifier
     public void m_22130_(AttributeModifier m) { modifiers.remove(m.m_22209_()); } // removeModifier
-    public void m_22120_(UUID id) { modifiers.remove(id); } // removeModifier
     public double m_22135_() { // getValue: base, + additions, x (1 + sum of base multipliers), x each (1 + total multiplier)
         double v = baseValue;
         for (AttributeModifier m : modifiers.values()) if (m.m_22217_() == AttributeModifier.Operation.ADDITION) v += m.m_22218_();

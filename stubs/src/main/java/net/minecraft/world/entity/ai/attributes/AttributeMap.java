@@ -7,7 +7,6 @@ public class AttributeMap {
     public AttributeMap(AttributeSupplier supplier) { supplier.values().forEach((a, v) -> instances.put(a, new AttributeInstance(a, v))); }
     // getInstance; an attribute the supplier lacks gets an instance at its default value
     public AttributeInstance m_22146_(Attribute a) { return instances.computeIfAbsent(a, k -> new AttributeInstance(k, k.m_22082_())); }
-    public boolean m_22171_(Attribute a) { return instances.containsKey(a); } // hasAttribute
     public double m_22181_(Attribute a) { return m_22146_(a).m_22135_(); } // getValue
     public double m_22185_(Attribute a) { return m_22146_(a).m_22115_(); } // getBaseValue
     public void m_22178_(Multimap<Attribute, AttributeModifier> mods) { // addTransientAttributeModifiers

@@ -4,8 +4,6 @@ import java.util.*;
 public class AttributeSupplier {
     private final Map<Attribute, Double> values;
     AttributeSupplier(Map<Attribute, Double> values) { this.values = Collections.unmodifiableMap(new LinkedHashMap<>(values)); }
-    public double m_22245_(Attribute a) { Double v = values.get(a); if (v == null) throw new IllegalArgumentException("Can't find attribute " + a); return v; } // getBaseValue
-    public boolean m_22258_(Attribute a) { return values.containsKey(a); } // hasAttribute
     public Map<Attribute, Double> values() { return values; }
     public static Builder m_22244_() { return new Builder(); } // builder
     public static class Builder {

@@ -10,10 +10,6 @@ public class LookControl {
     public LookControl(Mob mob) { f_24937_ = mob; }
     public void m_24960_(Entity e, float yMax, float xMax) { m_24950_(e.m_20185_(), e.m_20188_(), e.m_20189_(), yMax, xMax); } // setLookAt
     public void m_24950_(double x, double y, double z, float yMax, float xMax) { f_24940_ = x; f_24941_ = y; f_24942_ = z; f_24938_ = yMax; f_24939_ = xMax; f_186068_ = 2; } // setLookAt
-    public boolean m_186069_() { return f_186068_ > 0; } // isLookingAtTarget
-    public double m_24969_() { return f_24940_; } // getWantedX
-    public double m_24970_() { return f_24941_; } // getWantedY
-    public double m_24971_() { return f_24942_; } // getWantedZ
     // tick: while a look target is set, turn head yaw and pitch toward it by at most the set speeds
     public void tick() {
         if (f_186068_ <= 0) return;

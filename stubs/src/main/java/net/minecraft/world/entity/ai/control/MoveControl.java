@@ -8,12 +8,9 @@ public class MoveControl {
     protected float f_24979_, f_24980_; // strafeForwards, strafeRight
     protected Operation f_24981_ = Operation.WAIT; // operation
     public MoveControl(Mob mob) { f_24974_ = mob; }
-    public boolean m_24995_() { return f_24981_ == Operation.MOVE_TO; } // hasWanted
-    public double m_24999_() { return f_24978_; } // getSpeedModifier
     public void m_6849_(double x, double y, double z, double speed) { // setWantedPosition
         f_24975_ = x; f_24976_ = y; f_24977_ = z; f_24978_ = speed; if (f_24981_ != Operation.JUMPING) f_24981_ = Operation.MOVE_TO;
     }
-    public void m_24988_(float forwards, float right) { f_24981_ = Operation.STRAFE; f_24979_ = forwards; f_24980_ = right; f_24978_ = 0.25; } // strafe
     // tick: turn toward the wanted position (90 degrees a tick at most) and walk at speedModifier x movement speed
     public void m_8126_() {
         float speed = (float) (f_24978_ * f_24974_.m_21133_(Attributes.f_22279_));

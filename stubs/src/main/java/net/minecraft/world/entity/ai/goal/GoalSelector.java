@@ -5,8 +5,6 @@ public class GoalSelector {
     public static final class Entry { public final int priority; public final Goal goal; public boolean running; Entry(int p, Goal g) { priority = p; goal = g; } }
     private final List<Entry> entries = new ArrayList<>();
     public void m_25352_(int priority, Goal goal) { entries.add(new Entry(priority, goal)); } // addGoal
-    public void m_25363_(Goal goal) { entries.removeIf(e -> { if (e.goal == goal && e.running) { e.running = false; goal.m_8041_(); } return e.goal == goal; }); } // removeGoal
-    public List<Entry> entries() { return entries; }
     // one step: stop goals that can't continue; start usable goals whose flags are free (a lower priority
     // number interrupts an interruptable holder of a flag); tick the running ones
     public void tick() {

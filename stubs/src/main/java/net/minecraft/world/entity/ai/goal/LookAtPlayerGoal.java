@@ -10,7 +10,6 @@ public class LookAtPlayerGoal extends Goal {
     protected final float f_25515_, f_25516_; // lookDistance, probability
     protected Entity f_25513_; // lookAt
     private int lookTime;
-    public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> type, float distance) { this(mob, type, distance, 0.02F); }
     public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> type, float distance, float probability) {
         f_25512_ = mob; f_25514_ = type; f_25515_ = distance; f_25516_ = probability; m_7021_(EnumSet.of(Flag.LOOK));
     }

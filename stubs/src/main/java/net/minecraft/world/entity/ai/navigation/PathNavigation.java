@@ -7,15 +7,11 @@ import net.minecraft.world.phys.Vec3;
 // No path finding: walks straight toward the target through the mob's move control.
 public class PathNavigation {
     protected final Mob f_26494_; // mob
-    protected final Level f_26495_; // level
     protected NodeEvaluator f_26508_; // nodeEvaluator (none: no path finding here)
     private Vec3 target; private double speed;
-    public PathNavigation(Mob mob, Level level) { f_26494_ = mob; f_26495_ = level; }
+    public PathNavigation(Mob mob, Level level) { f_26494_ = mob; }
     public boolean m_26519_(double x, double y, double z, double speed) { target = new Vec3(x, y, z); this.speed = speed; return true; } // moveTo
     public void m_26573_() { target = null; } // stop
-    public boolean m_26571_() { return target == null; } // isDone
-    public boolean m_26572_() { return target != null; } // isInProgress
-    public Vec3 target() { return target; }
     public NodeEvaluator m_26575_() { return f_26508_; } // getNodeEvaluator
     public void tick() {
         if (target == null) return;

@@ -8,7 +8,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 public class BlockEntity {
   private final BlockEntityType<?> type; protected Level f_58857_; protected final BlockPos f_58858_; private BlockState blockState;
-  public boolean changed, removed;
+  public boolean removed;
   public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { this.type = type; f_58858_ = pos.m_7949_(); blockState = state; }
   public BlockEntityType<?> m_58903_() { return type; } // getType
   public Level m_58904_() { return f_58857_; } // getLevel
@@ -16,7 +16,7 @@ public class BlockEntity {
   public BlockPos m_58899_() { return f_58858_; } // getBlockPos
   public BlockState m_58900_() { return blockState; } // getBlockState
   public void setBlockState(BlockState state) { blockState = state; }
-  public void m_6596_() { changed = true; } // setChanged
+  public void m_6596_() {} // setChanged
   protected void m_183515_(CompoundTag tag) {} // saveAdditional
   public void m_142466_(CompoundTag tag) {} // load
   public CompoundTag m_187482_() { CompoundTag t = new CompoundTag(); m_183515_(t); return t; } // saveWithoutMetadata

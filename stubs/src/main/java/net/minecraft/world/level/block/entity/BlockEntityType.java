@@ -5,9 +5,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 public class BlockEntityType<T extends BlockEntity> {
-  public final BlockEntitySupplier<? extends T> factory; public final Set<Block> validBlocks;
-  public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) { this.factory = factory; this.validBlocks = validBlocks; }
-  public T create(BlockPos pos, BlockState state) { return factory.m_155267_(pos, state); }
+  public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) { }
   @FunctionalInterface public interface BlockEntitySupplier<T extends BlockEntity> { T m_155267_(BlockPos pos, BlockState state); } // create
   public static final class Builder<T extends BlockEntity> {
     private final BlockEntitySupplier<? extends T> factory; private final Set<Block> blocks;

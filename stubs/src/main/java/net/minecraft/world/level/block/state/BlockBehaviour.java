@@ -20,11 +20,11 @@ public abstract class BlockBehaviour {
   public RenderShape m_7514_(BlockState state) { return RenderShape.MODEL; } // getRenderShape
   public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) { return InteractionResult.PASS; } // use
   public static class Properties {
-    public float destroyTime, explosionResistance; public boolean canOcclude = true, hasCollision = true, liquid; public SoundType soundType;
+    public boolean hasCollision = true, liquid;
     public static Properties m_284310_() { return new Properties(); } // of
-    public Properties m_60913_(float destroyTime, float resistance) { this.destroyTime = destroyTime; explosionResistance = resistance; return this; } // strength
-    public Properties m_60955_() { canOcclude = false; return this; } // noOcclusion
+    public Properties m_60913_(float destroyTime, float resistance) { return this; } // strength
+    public Properties m_60955_() { return this; } // noOcclusion
     public Properties noCollision() { hasCollision = false; return this; }
-    public Properties m_60918_(SoundType s) { soundType = s; return this; } // sound
+    public Properties m_60918_(SoundType s) { return this; } // sound
   }
 }
