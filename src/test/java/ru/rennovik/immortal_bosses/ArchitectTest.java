@@ -99,12 +99,12 @@ class ArchitectTest extends HostTestBase {
         return menu.carried.m_41720_();
     }
 
-    /** Opens the trade menu for p and buys the first n offers. */
+    /** Opens the trade menu for p and buys the first n offers, each row selected first. */
     private static ArchitectMenu buyOffers(ServerPlayer p, ArchitectEntity a, int n) {
         Host.interact(p, a, MAIN);
         ArchitectMenu menu = (ArchitectMenu) p.f_36096_;
         int[] prices = {1, 3, 5, 5};
-        for (int i = 0; i < n; i++) { pay(menu, p, prices[i]); assertNotEquals(ItemStack.f_41583_.m_41720_(), take(menu, p)); }
+        for (int i = 0; i < n; i++) { menu.setSelectedTradeIndex(i); pay(menu, p, prices[i]); assertNotEquals(ItemStack.f_41583_.m_41720_(), take(menu, p)); }
         return menu;
     }
 
@@ -166,14 +166,17 @@ class ArchitectTest extends HostTestBase {
             Host.interact(p, a, MAIN);
             ArchitectMenu server = (ArchitectMenu) p.f_36096_;
             ArchitectScreen screen = (ArchitectScreen) MC.f_91080_;
-            assertEquals(ModBlocks.PETRICITE_PEDESTAL.get().m_5456_(), pay(server, p, 1));
+            server.setSelectedTradeIndex(3);
+            assertEquals(air, pay(server, p, 3), "the staff row selected: three stars are too few");
+            server.setSelectedTradeIndex(0);
+            assertEquals(ModBlocks.PETRICITE_PEDESTAL.get().m_5456_(), server.f_38839_.get(2).m_7993_().m_41720_(), "no row: the first offer paid for");
             assertEquals(ModBlocks.PETRICITE_PEDESTAL.get().m_5456_(), take(server, p));
             int from = sent().size();
             assertTrue(screen.m_6375_(screen.getGuiLeft() + 47, screen.getGuiTop() + 20 + 22 + 8, 0), "click on the second row");
             assertEquals(1, screen.getMenu().getSelectedTradeIndex());
             assertEquals(1, server.getSelectedTradeIndex());
             assertTrue(sent().subList(from, sent().size()).stream().anyMatch(s -> s.player() == p && s.message() instanceof S_SelectTradePacket));
-            assertEquals(air, pay(server, p, 2), "two stars buy nothing once the pedestal is sold");
+            assertEquals(air, server.f_38839_.get(2).m_7993_().m_41720_(), "two stars buy nothing once the pedestal is sold");
             assertEquals(ModItems.HYPERCUBE.get(), pay(server, p, 1));
             assertEquals(ModItems.HYPERCUBE.get(), take(server, p));
             assertTrue(server.f_38839_.get(0).m_7993_().m_41619_(), "the three stars are spent");
@@ -209,7 +212,7 @@ class ArchitectTest extends HostTestBase {
                 assertFalse(screen.getMenu().isHasTradingScreen(), "no Tesseract beaten yet: the summoning layout");
                 assertTrue(screen.getMenu().f_38839_.isEmpty());
                 Host.renderFrame();
-                assertTrue(screen.m_6375_(screen.getGuiLeft() + 150, screen.getGuiTop() + 30, 0), "click on the start button");
+                assertTrue(screen.m_6375_(screen.getGuiLeft() + 61, screen.getGuiTop() + 30, 0), "click on the start button's left end, over the hidden first row");
                 assertNull(p.f_36096_);
                 assertNull(MC.f_91080_);
             });
@@ -307,6 +310,7 @@ class ArchitectTest extends HostTestBase {
         ArchitectMenu menu = buyOffers(p, a, 3);
         Host.tick(2);
         assertEquals(List.of(), voices(p, from), "an offer is left");
+        menu.setSelectedTradeIndex(3);
         pay(menu, p, 5);
         take(menu, p);
         Host.tick(2);

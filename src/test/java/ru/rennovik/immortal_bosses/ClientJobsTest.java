@@ -7,6 +7,7 @@ import java.util.Map;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.gui.screens.ReceivingLevelScreen;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
@@ -19,15 +20,18 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 import net.minecraftforge.host.Host;
 import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
+import ru.rennovik.immortal_bosses.armors.renderer.NonEuclideanRobesRender;
 import ru.rennovik.immortal_bosses.blocks.renderer.PetricitePedestalRenderer;
 import ru.rennovik.immortal_bosses.entity.ArchitectEntity;
 import ru.rennovik.immortal_bosses.entity.TesseractEntity;
@@ -236,6 +240,15 @@ class ClientJobsTest extends HostTestBase {
         } finally {
             architect.m_146870_();
         }
+    }
+
+    @Test
+    void robeArmorModelComesFromItsClientExtensions() {
+        var extensions = (IClientItemExtensions) ModItems.NON_EUCLIDEAN_ROBE.get().getRenderPropertiesInternal();
+        ItemStack robe = new ItemStack(ModItems.NON_EUCLIDEAN_ROBE.get());
+        var model = extensions.getHumanoidArmorModel(Host.player, robe, EquipmentSlot.CHEST, new HumanoidModel<>());
+        assertInstanceOf(NonEuclideanRobesRender.class, model);
+        assertSame(model, extensions.getHumanoidArmorModel(Host.player, robe, EquipmentSlot.CHEST, new HumanoidModel<>()), "built once");
     }
 
     @Test

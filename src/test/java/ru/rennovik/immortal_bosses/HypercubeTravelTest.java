@@ -87,6 +87,8 @@ class HypercubeTravelTest extends HostTestBase {
                 assertInstanceOf(HypercubeScreen.class, mc().f_91080_);
                 String here = names.get(i);
                 assertEquals(names.stream().filter(n -> !n.equals(here)).map(n -> n + "_portal_off").toList(), icons(), here);
+                mc().f_91080_.init(mc(), mc().window.m_85445_(), mc().window.m_85446_()); // as on a window resize
+                assertEquals(3, icons().size(), here + " after a re-init");
                 mc().setScreen(null);
                 p.m_6915_();
             }
@@ -135,6 +137,21 @@ class HypercubeTravelTest extends HostTestBase {
             assertAt(p, hyperspace(), 0.5, 73, 0.5);
         } finally {
             p.m_21153_(20);
+            home(p);
+        }
+    }
+
+    @Test
+    void aCubeInTheOffHandOpensWorkingPortals() {
+        ServerPlayer p = newPlayer("t11offhand");
+        Host.follow(p);
+        p.m_21008_(InteractionHand.OFF_HAND, new ItemStack(ModItems.HYPERCUBE.get()));
+        try {
+            Host.useItem(p, InteractionHand.OFF_HAND);
+            assertTrue(mc().f_91080_.m_6375_(334, 120, 0), "hyperspace");
+            Host.tick(21);
+            assertAt(p, hyperspace(), 0.5, 73, 0.5);
+        } finally {
             home(p);
         }
     }
@@ -234,6 +251,11 @@ class HypercubeTravelTest extends HostTestBase {
         for (int x = -1; x <= 1; x++)
             for (int z = -1; z <= 1; z++)
                 assertEquals(x == 0 && z == 0 ? limestone : ochrum, hs.m_8055_(new BlockPos(x, 71, z)).m_60734_(), x + "," + z);
+        ServerPlayer breaker = newPlayer("t11breaker");
+        goTo(breaker, hs, 0.5, 73, 0.5);
+        assertFalse(Host.breakBlock(breaker, centre), "the pedestal is protected");
+        assertEquals(ModBlocks.PETRICITE_PEDESTAL.get(), hs.m_8055_(centre).m_60734_());
+        goTo(breaker, overworld(), 0.5, 64, 0.5);
 
         BlockPos arenaFar = new BlockPos(-3000, 0, 2900);
         for (int y : new int[] {-64, 0, 64, 70, 71, 72}) assertTrue(arena().m_8055_(at(arenaFar, y)).m_60795_(), "arena y" + y);

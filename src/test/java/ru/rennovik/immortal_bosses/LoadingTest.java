@@ -81,9 +81,11 @@ class LoadingTest extends HostTestBase {
         assertTrue(Config.getBlacklistedItems().contains(new ResourceLocation("minecraft", "elytra")));
         String text = Files.readString(file);
         try {
-            Files.writeString(file, text.replace("base_health = 360", "base_health = 500").replace("max_damage = 10", "max_damage = 0"));
+            Files.writeString(file, text.replace("base_health = 360", "base_health = 500").replace("max_damage = 10", "max_damage = 0")
+                    .replace("blacklisted_items = [", "blacklisted_items = [\"Not A Valid Id!\", "));
             ModLoadingContext.get().loadConfigs(file.getParent());
             assertEquals(500, Config.HEALTH_FOR_TESSERACT);
+            assertEquals(6, Config.getBlacklistedItems().size(), "the malformed id is dropped");
             assertEquals(10, Config.MAX_DAMAGE_FOR_TESSERACT, "an out-of-range value falls back to its default");
         } finally {
             Files.writeString(file, text);

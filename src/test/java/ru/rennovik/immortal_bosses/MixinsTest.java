@@ -54,6 +54,8 @@ class MixinsTest extends HostTestBase {
         ServerPlayer player = inArena("keeper");
         player.m_150109_().m_36054_(new ItemStack(ModItems.ENLIGHTENMENT_STAR.get(), 3));
         player.f_36078_ = 7; player.f_36079_ = 150; player.f_36080_ = 0.5F;
+        kill(player);
+        assertTrue(arena().m_45976_(ItemEntity.class, player.m_20191_().m_82400_(3)).isEmpty(), "nothing drops on the arena floor");
         ServerPlayer reborn = Host.respawn(player);
         assertEquals(3, reborn.m_150109_().m_8020_(0).m_41613_());
         assertEquals(7, reborn.f_36078_);

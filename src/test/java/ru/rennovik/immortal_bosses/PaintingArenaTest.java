@@ -255,11 +255,11 @@ class PaintingArenaTest extends HostTestBase {
     void blocksAndExplosionsAreKeptOffTheArenaAndTheProtectedBox() {
         List<Entity> before = new ArrayList<>(arena().entities);
         ServerPlayer a = newPlayer("t7arenaguard"), in = newPlayer("t7boxguard"), out = newPlayer("t7openguard");
-        BlockPos arenaStone = new BlockPos(30, 110, 30), boxStone = new BlockPos(1, 2, 0), openStone = new BlockPos(4, 2, 0);
+        BlockPos arenaStone = new BlockPos(30, 110, 30), boxStone = new BlockPos(1, 72, 0), openStone = new BlockPos(4, 72, 0);
         toArena(a);
         a.m_6034_(30.5, 111, 30.5);
-        in.m_8999_(hyperspace(), 0.5, 1, 0.5, 0, 0);
-        out.m_8999_(hyperspace(), 5.5, 2, 0.5, 0, 0);
+        in.m_8999_(hyperspace(), 0.5, 73, 0.5, 0, 0);
+        out.m_8999_(hyperspace(), 5.5, 72, 0.5, 0, 0);
         arena().placeBlock(arenaStone, STONE);
         hyperspace().placeBlock(boxStone, STONE);
         try {
@@ -273,10 +273,10 @@ class PaintingArenaTest extends HostTestBase {
             arena().m_254849_(null, 30.5, 110.5, 30.5, 3, Level.ExplosionInteraction.BLOCK);
             assertSame(Blocks.f_50069_, arena().m_8055_(arenaStone).m_60734_());
             assertEquals(a.m_21233_(), a.m_21223_());
-            hyperspace().m_254849_(null, 0.5, 2.5, 0.5, 3, Level.ExplosionInteraction.BLOCK);
+            hyperspace().m_254849_(null, 0.5, 72.5, 0.5, 3, Level.ExplosionInteraction.BLOCK);
             assertSame(Blocks.f_50069_, hyperspace().m_8055_(openStone).m_60734_(), "centred in the box: cancelled");
             assertEquals(out.m_21233_(), out.m_21223_());
-            hyperspace().m_254849_(null, 3.5, 2.5, 0.5, 3, Level.ExplosionInteraction.BLOCK);
+            hyperspace().m_254849_(null, 3.5, 72.5, 0.5, 3, Level.ExplosionInteraction.BLOCK);
             assertSame(Blocks.f_50069_, hyperspace().m_8055_(boxStone).m_60734_());
             assertTrue(hyperspace().m_8055_(openStone).m_60795_());
             assertEquals(in.m_21233_(), in.m_21223_());

@@ -148,6 +148,9 @@ class PedestalTest extends HostTestBase {
             assertEquals(new Vector3f(0.5F, 1.5F, 0.5F), drawn.pose().getTranslation(new Vector3f()));
             assertEquals(0.65F, drawn.pose().getScale(new Vector3f()).x, 1e-5);
             assertEquals(1, pose.depth(), "the pose is popped again");
+            Host.tick(1);
+            renderer.m_6922_(pedestal, 0.5F, pose, buffers, 0, 0);
+            assertNotEquals(drawn.pose(), context.m_234447_().drawn.get(1).pose(), "it spins with the client's ticks");
         } finally {
             clear(pos);
         }

@@ -38,6 +38,7 @@ import net.minecraftforge.host.Host;
 import org.junit.jupiter.api.Test;
 
 import ru.rennovik.immortal_bosses.armors.materials.ModArmorMaterials;
+import ru.rennovik.immortal_bosses.registry.ModBlocks;
 import ru.rennovik.immortal_bosses.registry.ModItems;
 
 class StaffRobeTest extends HostTestBase {
@@ -87,7 +88,7 @@ class StaffRobeTest extends HostTestBase {
         ItemStack stack = staff();
         p.m_8061_(EquipmentSlot.MAINHAND, stack);
         Host.tick(1);
-        double base = p.m_21204_().m_22185_(Attributes.f_22281_);
+        double base = 1; // the player's own attack damage, as in the game
         assertEquals(base + 4, p.m_21133_(Attributes.f_22281_), 1e-6);
         assertEquals(1.6, p.m_21133_(Attributes.f_22283_), 1e-6);
         for (int i = 0; i < 3; i++) { hurtable(target); assertTrue(Host.attack(p, target)); }
@@ -162,8 +163,12 @@ class StaffRobeTest extends HostTestBase {
         hurtable(p);
         assertTrue(p.m_6469_(overworld().m_269111_().generic(), 5));
         assertEquals(15, p.m_21223_(), "a hit within the limit from no living attacker lands");
+        Host.tick(1);
+        assertEquals(24, p.m_21133_(Attributes.f_22284_), 1e-6);
         p.m_5489_(arena()); attacker.m_5489_(arena());
         try {
+            Host.tick(1);
+            assertEquals(20, p.m_21133_(Attributes.f_22284_), 1e-6, "the cube's armor is taken off in the arena");
             p.m_8061_(EquipmentSlot.MAINHAND, staff());
             p.m_146926_(-90);
             Host.useItem(p, InteractionHand.MAIN_HAND);
@@ -198,16 +203,19 @@ class StaffRobeTest extends HostTestBase {
         var in = new InputStreamReader(getClass().getResourceAsStream("/assets/immortal_bosses/lang/ru_ru.json"), StandardCharsets.UTF_8);
         JsonParser.parseReader(in).getAsJsonObject().entrySet().forEach(e -> MutableComponent.LANGUAGE.put(e.getKey(), e.getValue().getAsString()));
         Level level = overworld();
-        List<Component> shift = new ArrayList<>(), plain = new ArrayList<>();
+        Map<ItemStack, String> keys = Map.of(staff(), "item.immortal_bosses.non_euclidean_staff", robe(), "item.immortal_bosses.non_euclidean_robe",
+                new ItemStack(ModBlocks.PETRICITE_PEDESTAL.get()), "block.immortal_bosses.petricite_pedestal");
         try {
-            Screen.shiftDown = true;
-            staff().m_41720_().m_7373_(staff(), level, shift, TooltipFlag.NORMAL);
-            Screen.shiftDown = false;
-            staff().m_41720_().m_7373_(staff(), level, plain, TooltipFlag.NORMAL);
-            String description = MutableComponent.LANGUAGE.get("item.immortal_bosses.non_euclidean_staff.description");
-            assertEquals(List.of(description.split("\n")), shift.stream().map(Component::getString).toList());
-            assertTrue(shift.size() > 1);
-            assertEquals(List.of(MutableComponent.LANGUAGE.get("tooltip.more_info")), plain.stream().map(Component::getString).toList());
+            keys.forEach((stack, key) -> {
+                List<Component> shift = new ArrayList<>(), plain = new ArrayList<>();
+                Screen.shiftDown = true;
+                stack.m_41720_().m_7373_(stack, level, shift, TooltipFlag.NORMAL);
+                Screen.shiftDown = false;
+                stack.m_41720_().m_7373_(stack, level, plain, TooltipFlag.NORMAL);
+                String description = MutableComponent.LANGUAGE.get(key + ".description");
+                assertEquals(List.of(description.split("\n")), shift.stream().map(Component::getString).toList(), key);
+                assertEquals(List.of(MutableComponent.LANGUAGE.get("tooltip.more_info")), plain.stream().map(Component::getString).toList(), key);
+            });
         } finally {
             MutableComponent.LANGUAGE.clear(); MutableComponent.LANGUAGE.putAll(before);
             Screen.shiftDown = false;

@@ -12,7 +12,9 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -238,6 +240,9 @@ class TesseractPhaseOneTest extends HostTestBase {
 
     static DamageSource hitBy(ServerPlayer p) { return arena().m_269111_().playerAttack(p); }
 
+    static final DamageType ARROW = new DamageType("arrow");
+    static { ARROW.tags.add(DamageTypeTags.f_268524_); } // the game's data puts arrows in is_projectile
+
     static void strikeTo(TesseractEntity boss, ServerPlayer p, float health) {
         for (int i = 0; i < 1000 && boss.m_21223_() > health; i++) { boss.m_6469_(hitBy(p), 10); run(1); }
         assertEquals(health, boss.m_21223_());
@@ -270,7 +275,8 @@ class TesseractPhaseOneTest extends HostTestBase {
             assertEquals(cubes * sixth, boss.m_21223_());
             for (TesseractTotemEntity t : totems) {
                 assertEquals(1, boss.getPhase());
-                t.m_6469_(hitBy(p), TesseractTotemEntity.PHASE_1_HEALTH);
+                assertFalse(t.m_6469_(hitBy(p), TesseractTotemEntity.PHASE_1_HEALTH), "a wall totem takes no melee hit");
+                assertTrue(t.m_6469_(new DamageSource(ARROW, null, p), TesseractTotemEntity.PHASE_1_HEALTH));
                 run(1);
             }
         }

@@ -38,6 +38,7 @@ import ru.rennovik.immortal_bosses.registry.ModBlocks;
 import ru.rennovik.immortal_bosses.registry.ModItems;
 import ru.rennovik.immortal_bosses.registry.ModSounds;
 import ru.rennovik.immortal_bosses.utils.AdvancementUtil;
+import ru.rennovik.immortal_bosses.utils.TesseractFightManager;
 
 class TesseractPhaseTwoTest extends HostTestBase {
     private static final Vec3 C = Vec3.m_82539_(TesseractEntity.ARENA_CENTER);
@@ -248,9 +249,11 @@ class TesseractPhaseTwoTest extends HostTestBase {
         t.m_6469_(hit(), 10); // the third cube goes: the totem comes
         Host.tick(85);
         assertFalse(inArena(TesseractTotemEntity.class).isEmpty());
+        assertTrue(TesseractFightManager.isFighting(p));
         leave(p);
         Host.tick(1);
         assertTrue(t.m_213877_());
+        assertFalse(TesseractFightManager.isFighting(p), "the lost fight is over");
         assertTrue(arena().m_8055_(cube).m_60795_());
         assertTrue(inArena(TesseractTotemEntity.class).isEmpty());
         List<ArchitectEntity> back = inArena(ArchitectEntity.class);

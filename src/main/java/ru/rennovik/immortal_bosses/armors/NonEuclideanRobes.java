@@ -70,9 +70,12 @@ public class NonEuclideanRobes extends AbstractArmor {
     }
 
     private void applyNonEuclideanEffects(Player player) {
-        // Inside the arena none of these effects apply. The same check guards applyRandomEffect
-        // and both damage handlers.
-        if (player.m_9236_().m_46472_() == ModLevels.ARENA_LEVEL) return;
+        // Inside the arena none of these effects apply and the cube's modifiers are taken off. The
+        // same check guards applyRandomEffect and both damage handlers.
+        if (player.m_9236_().m_46472_() == ModLevels.ARENA_LEVEL) {
+            player.m_21204_().m_22161_(getTheCubeForGetAbility().getCurrentModifiers(player));
+            return;
+        }
 
         // 1. Дыхание под водой
         if (player.m_20146_() < 300) {

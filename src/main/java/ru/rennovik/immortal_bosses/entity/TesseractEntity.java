@@ -481,6 +481,7 @@ public class TesseractEntity extends Monster implements AnimatedEntity
         if (m_9236_() instanceof ServerLevel level) {
             clearAllCubes(level);
             clearAllTotems(level);
+            TesseractFightManager.endAllFightsForBoss(this);
             // On failure the architect returns with the trade list saved before the fight.
             backArchitect().restoreAssortment(architectMerchantTag);
 

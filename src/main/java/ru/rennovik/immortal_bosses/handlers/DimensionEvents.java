@@ -34,9 +34,10 @@ import ru.rennovik.immortal_bosses.utils.Placer;
 public class DimensionEvents {
 
     /**
-     * The protected zone is the 3x3x3 cube with x in -1..1, y in 1..3 and z in -1..1.
+     * The protected zone is the 3x3x3 cube with x in -1..1, y in 71..73 and z in -1..1, around the
+     * pedestal HyperspaceChunkGenerator places.
      */
-    private static final BlockPos PEDESTAL_POSITION = new BlockPos(0, 2, 0);
+    private static final BlockPos PEDESTAL_POSITION = new BlockPos(0, 72, 0);
     private static final int PROTECTION_RADIUS = 1;
 
     private static boolean isPositionProtected(BlockPos pos) {
@@ -178,7 +179,9 @@ public class DimensionEvents {
     public static void onLivingDrops(LivingDropsEvent event) {
         if (event.getEntity() instanceof ServerPlayer player) {
             if (player.m_9236_().m_46472_() == ModLevels.ARENA_LEVEL) {
-
+                // The drops go back to the inventory, which MixinServerPlayer hands to the respawned player.
+                event.getDrops().forEach(drop -> player.m_150109_().m_36054_(drop.m_32055_()));
+                event.setCanceled(true);
             }
         }
     }

@@ -36,6 +36,7 @@ public class Minecraft {
     }
     public void tick() { // host: one client tick; the local player's tick comes between START and END
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+        if (f_91074_ != null) f_91074_.f_19797_++; // tickCount
         if (f_91074_ != null) for (TickEvent.Phase ph : TickEvent.Phase.values()) MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(ph, f_91074_));
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }

@@ -2,8 +2,11 @@
 package net.minecraft.resources;
 public class ResourceLocation implements Comparable<ResourceLocation> {
     private final String namespace, path;
-    public ResourceLocation(String namespace, String path) { this.namespace = namespace; this.path = path; }
-    public ResourceLocation(String id) { int i = id.indexOf(':'); namespace = i < 0 ? "minecraft" : id.substring(0, i); path = i < 0 ? id : id.substring(i + 1); }
+    public ResourceLocation(String namespace, String path) { // the game throws (ResourceLocationException) for characters outside its sets
+        if (!namespace.matches("[a-z0-9_.-]*") || !path.matches("[a-z0-9/._-]*")) throw new IllegalArgumentException("Non [a-z0-9_.-] character in " + namespace + ":" + path);
+        this.namespace = namespace; this.path = path;
+    }
+    public ResourceLocation(String id) { this(id.indexOf(':') < 0 ? "minecraft" : id.substring(0, id.indexOf(':')), id.substring(id.indexOf(':') + 1)); }
     public String m_135815_() { return path; } // getPath
     public String m_135827_() { return namespace; } // getNamespace
     @Override public String toString() { return namespace + ":" + path; }

@@ -147,6 +147,7 @@ public class TesseractTotemEntity extends LivingEntity implements AnimatedEntity
 
     private static void spawnAtPhase1(TotemBlockPos totemPos, Level level) {
         TesseractTotemEntity entity = new TesseractTotemEntity(level);
+        entity.setPhase(1);
         // +0.5 on every axis puts the totem at the block centre.
         entity.m_146884_(totemPos.pos.m_82520_(0.5, 0.5, 0.5));
         level.m_7967_(entity);

@@ -22,9 +22,11 @@ public class HypercubeMenu extends AbstractContainerMenu {
 
 	public HypercubeMenu(int windowId, Inventory playerInventory) {
 		super(ModMenuTypes.HYPERCUBE_MENU.get(), windowId);
-		// If the item checked here is not a HypercubeItem, hypercubeItem stays null and every
-		// button is rejected.
+		// If neither hand holds a HypercubeItem, hypercubeItem stays null and every button is
+		// rejected.
 		if (playerInventory.m_36056_().m_41720_() instanceof HypercubeItem hypercubeItem)
+			this.hypercubeItem = hypercubeItem;
+		else if (playerInventory.f_35978_.m_21206_().m_41720_() instanceof HypercubeItem hypercubeItem)
 			this.hypercubeItem = hypercubeItem;
 		this.player = playerInventory.f_35978_;
 	}

@@ -351,7 +351,8 @@ public class ArchitectScreen extends AbstractContainerScreen<ArchitectMenu> {
         int offerX = this.f_97735_ + TRADES_X;
         int offerY = this.f_97736_ + TRADES_Y;
 
-        if (this.offers == null || this.offers.isEmpty()) {
+        // Rows take clicks only in the trading layout, where they are drawn.
+        if (!this.isTrading || this.offers == null || this.offers.isEmpty()) {
             return super.m_6375_(mouseX, mouseY, button);
         }
 

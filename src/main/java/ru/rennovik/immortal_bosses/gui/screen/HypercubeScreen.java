@@ -51,6 +51,7 @@ public class HypercubeScreen extends AbstractContainerScreen<HypercubeMenu> {
     @Override
     protected void m_7856_() {
         super.m_7856_();
+        portalButtons.clear();
         Portal[] portals = Portal.values();
         int initialX = -120;
         if (this.f_96541_ != null && this.f_96541_.f_91074_ != null) {

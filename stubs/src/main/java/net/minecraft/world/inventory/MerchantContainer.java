@@ -24,11 +24,14 @@ public class MerchantContainer implements Container {
         activeOffer = null; items[2] = ItemStack.f_41583_;
         MerchantOffers offers = merchant.m_6616_();
         if (offers == null || items[0].m_41619_() && items[1].m_41619_()) return;
-        for (int k = -1; k < offers.size(); k++) {
-            int i = k < 0 ? selectionHint : k;
-            if (i < 0 || i >= offers.size()) continue;
-            MerchantOffer o = offers.get(i);
-            if (!o.m_45380_() && (o.satisfiedBy(items[0], items[1]) || o.satisfiedBy(items[1], items[0]))) { activeOffer = o; items[2] = o.m_45368_().m_41777_(); return; }
-        }
+        MerchantOffer o = recipeFor(offers, items[0], items[1]);
+        if (o == null || o.m_45380_()) o = recipeFor(offers, items[1], items[0]);
+        if (o != null && !o.m_45380_()) { activeOffer = o; items[2] = o.m_45368_().m_41777_(); }
+    }
+    // a selected offer above index 0 is the only one tried; else the first the payment satisfies, used up or not
+    private MerchantOffer recipeFor(MerchantOffers offers, ItemStack a, ItemStack b) {
+        if (selectionHint > 0 && selectionHint < offers.size()) return offers.get(selectionHint).satisfiedBy(a, b) ? offers.get(selectionHint) : null;
+        for (MerchantOffer o : offers) if (o.satisfiedBy(a, b)) return o;
+        return null;
     }
 }

@@ -23,7 +23,9 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 public class Item implements ItemLike {
     public final int maxStackSize, maxDamage;
-    public Item(Properties p) { maxStackSize = p.maxStackSize; maxDamage = p.maxDamage; }
+    private Object renderProperties;
+    public Item(Properties p) { maxStackSize = p.maxStackSize; maxDamage = p.maxDamage; if (net.minecraftforge.host.Host.client) initializeClient(e -> renderProperties = e); } // Forge: on the client
+    public Object getRenderPropertiesInternal() { return renderProperties; } // Forge: what initializeClient handed in
     public Item m_5456_() { return this; } // asItem
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) { return InteractionResultHolder.pass(player.m_21120_(hand)); } // use
     public InteractionResult m_6225_(UseOnContext context) { return InteractionResult.PASS; } // useOn
