@@ -86,11 +86,16 @@ class ArchitectTest extends HostTestBase {
         try { body.run(); } finally { p.m_6915_(); MC.setScreen(null); Host.follow(Host.player); }
     }
 
+    /** What the result slot shows. */
+    private static Item shown(ArchitectMenu menu) {
+        return menu.f_38839_.get(2).m_7993_().m_41720_();
+    }
+
     /** Puts count stars in the payment slot; returns what the result slot then shows. */
     private static Item pay(ArchitectMenu menu, ServerPlayer p, int count) {
         menu.carried = new ItemStack(ModItems.ENLIGHTENMENT_STAR.get(), count);
         menu.clickSlot(0, p);
-        return menu.f_38839_.get(2).m_7993_().m_41720_();
+        return shown(menu);
     }
 
     private static Item take(ArchitectMenu menu, ServerPlayer p) {
@@ -169,14 +174,14 @@ class ArchitectTest extends HostTestBase {
             server.setSelectedTradeIndex(3);
             assertEquals(air, pay(server, p, 3), "the staff row selected: three stars are too few");
             server.setSelectedTradeIndex(0);
-            assertEquals(ModBlocks.PETRICITE_PEDESTAL.get().m_5456_(), server.f_38839_.get(2).m_7993_().m_41720_(), "no row: the first offer paid for");
+            assertEquals(ModBlocks.PETRICITE_PEDESTAL.get().m_5456_(), shown(server), "no row: the first offer paid for");
             assertEquals(ModBlocks.PETRICITE_PEDESTAL.get().m_5456_(), take(server, p));
             int from = sent().size();
             assertTrue(screen.m_6375_(screen.getGuiLeft() + 47, screen.getGuiTop() + 20 + 22 + 8, 0), "click on the second row");
             assertEquals(1, screen.getMenu().getSelectedTradeIndex());
             assertEquals(1, server.getSelectedTradeIndex());
             assertTrue(sent().subList(from, sent().size()).stream().anyMatch(s -> s.player() == p && s.message() instanceof S_SelectTradePacket));
-            assertEquals(air, server.f_38839_.get(2).m_7993_().m_41720_(), "two stars buy nothing once the pedestal is sold");
+            assertEquals(air, shown(server), "two stars buy nothing once the pedestal is sold");
             assertEquals(ModItems.HYPERCUBE.get(), pay(server, p, 1));
             assertEquals(ModItems.HYPERCUBE.get(), take(server, p));
             assertTrue(server.f_38839_.get(0).m_7993_().m_41619_(), "the three stars are spent");

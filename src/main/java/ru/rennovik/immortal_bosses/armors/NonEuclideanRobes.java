@@ -73,7 +73,7 @@ public class NonEuclideanRobes extends AbstractArmor {
         // Inside the arena none of these effects apply and the cube's modifiers are taken off. The
         // same check guards applyRandomEffect and both damage handlers.
         if (player.m_9236_().m_46472_() == ModLevels.ARENA_LEVEL) {
-            player.m_21204_().m_22161_(getTheCubeForGetAbility().getCurrentModifiers(player));
+            onUnequip(player);
             return;
         }
 
