@@ -216,7 +216,7 @@ class ArchitectTest extends HostTestBase {
                 ArchitectScreen screen = (ArchitectScreen) MC.f_91080_;
                 assertFalse(screen.getMenu().isHasTradingScreen(), "no Tesseract beaten yet: the summoning layout");
                 assertTrue(screen.getMenu().f_38839_.isEmpty());
-                Host.renderFrame();
+                assertTrue(MC.renderFrame(screen.getGuiLeft() + 70, screen.getGuiTop() + 30, 0).draws.stream().noneMatch(d -> d.kind().equals("tooltip")), "the hidden rows show no tooltip");
                 assertTrue(screen.m_6375_(screen.getGuiLeft() + 61, screen.getGuiTop() + 30, 0), "click on the start button's left end, over the hidden first row");
                 assertNull(p.f_36096_);
                 assertNull(MC.f_91080_);

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import net.minecraftforge.host.Host;
 import org.junit.jupiter.api.Test;
@@ -27,6 +28,7 @@ class DataRunTest extends HostTestBase {
         assertTrue(json(out, "assets/immortal_bosses/sounds.json").has("voice_1"));
         assertTrue(json(out, "data/minecraft/tags/blocks/mineable/pickaxe.json").get("values").toString().contains("immortal_bosses:trophy_cog"));
         assertEquals("immortal_bosses:arena_generator", json(out, "data/immortal_bosses/dimension/arena.json").getAsJsonObject("generator").get("type").getAsString());
-        assertTrue(Files.exists(out.resolve("data/immortal_bosses/worldgen/biome/void_biome.json")));
+        JsonObject effects = json(out, "data/immortal_bosses/worldgen/biome/void_biome.json").getAsJsonObject("effects");
+        assertEquals(List.of(0xC0D8FF, 0x78A7FF), List.of(effects.get("fog_color").getAsInt(), effects.get("sky_color").getAsInt()));
     }
 }

@@ -320,7 +320,8 @@ class PaintingArenaTest extends HostTestBase {
             toArena(p);
             assertSame(overworld(), p.m_9236_());
             assertEquals(GameType.SURVIVAL, p.f_8941_.m_9290_());
-            assertTrue(told(p, item.m_41611_().getString()));
+            String name = item.m_41611_().getString(), warning = p.chat.stream().map(c -> c.getString()).filter(t -> t.contains(name)).findFirst().orElseThrow();
+            assertEquals(warning.indexOf(name), warning.lastIndexOf(name), "the off-hand item is named once");
             p.m_21008_(InteractionHand.OFF_HAND, ItemStack.f_41583_);
             toArena(p);
             assertSame(arena(), p.m_9236_());

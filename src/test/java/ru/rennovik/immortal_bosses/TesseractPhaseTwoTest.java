@@ -14,6 +14,7 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
@@ -109,10 +110,13 @@ class TesseractPhaseTwoTest extends HostTestBase {
 
     @Test
     void meleeSwingHurtsThePlayerInFrontByItsShare() {
-        ServerPlayer front = fighter("melee_front", 0, 4), behind = fighter("melee_behind", 0, -6);
+        ServerPlayer front = fighter("melee_front", 0, 4), behind = fighter("melee_behind", 0, -6), side = fighter("melee_side", 1.5, 4.2);
+        side.m_21051_(Attributes.f_22276_).m_22100_(40);
+        side.m_21153_(40);
         TesseractEntity t = boss(150);
         Host.tick(30);
         assertEquals(20 * (1 - Config.MELEE_DAMAGE), front.m_21223_(), 1e-4);
+        assertEquals(40 * (1 - Config.MELEE_DAMAGE), side.m_21223_(), 1e-4, "each player loses its own share");
         assertEquals(20, behind.m_21223_());
         assertTrue(front.m_20189_() > C.f_82481_ + 5, "knocked back");
         assertEquals(1, sounds(ModSounds.SMALL_SWING.get()) + sounds(ModSounds.BIG_SWING.get()));

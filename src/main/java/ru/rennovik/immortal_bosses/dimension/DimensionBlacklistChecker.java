@@ -58,13 +58,10 @@ public class DimensionBlacklistChecker {
             }
         };
 
-        // All three inventory lists are scanned; the stack from m_21206_ is checked on its own
-        // below.
+        // All three inventory lists are scanned; f_35976_ holds the off hand, so each stack is listed once.
         player.m_150109_().f_35976_.forEach(checkAndAdd);
         player.m_150109_().f_35974_.forEach(checkAndAdd);
         player.m_150109_().f_35975_.forEach(checkAndAdd);
-
-        checkAndAdd.accept(player.m_21206_());
 
         // Curios slots are scanned only when the capability is present. Without it only the lists
         // above are checked. get() is only reached after isPresent().

@@ -265,7 +265,7 @@ public class ArchitectScreen extends AbstractContainerScreen<ArchitectMenu> {
     }
 
     void renderTooltipForOffers(GuiGraphics guiGraphics, int mouseX, int mouseY) {
-        if (this.offers == null || this.offers.isEmpty()) return;
+        if (!this.isTrading || this.offers == null || this.offers.isEmpty()) return;
 
         int offerX = this.f_97735_ + TRADES_X;
         int offerY = this.f_97736_ + TRADES_Y;

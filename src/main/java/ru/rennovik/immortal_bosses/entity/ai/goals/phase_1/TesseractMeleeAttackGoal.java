@@ -120,7 +120,7 @@ public class TesseractMeleeAttackGoal extends Goal {
 				tesseract.m_9236_().m_5594_(null, tesseract.m_20183_(), soundsSwing[random.nextInt(soundsSwing.length)], SoundSource.BLOCKS, 1.0F, 1.0F);
 				for (Player player : tesseract.m_9236_().m_45976_(Player.class, area)) {
 
-					float damage = tesseract.m_5448_().m_21233_() * Config.MELEE_DAMAGE;
+					float damage = player.m_21233_() * Config.MELEE_DAMAGE;
 					DamageSource source = ((DamageSourceAccessor) tesseract.m_9236_().m_269111_()).invokeSource(DamageTypes.f_268433_, tesseract, null);
 					player.m_6469_(source, damage);
 					player.m_5997_(forward.f_82479_ * 1.2, 0.2, forward.f_82481_ * 1.2);
