@@ -299,7 +299,10 @@ class ArchitectTest extends HostTestBase {
         Host.tick(1);
         assertEquals(List.of(VOICE11), voices(p, from));
         assertNull(p.f_36096_, "the menu closes while it speaks");
-        Host.tick(14 * 20 + 18);
+        Host.tick(14 * 20);
+        for (int i = 0; i < 20 && !triggered(a).contains("teleportation"); i++) Host.tick(1);
+        Host.interact(p, a, MAIN); // back at the trade screen while it vanishes
+        Host.tick(18);
         assertTrue(a.m_213877_());
         assertEquals(List.of(VOICE11), voices(p, from));
         assertTrue(overworld().sounds.subList(sounds, overworld().sounds.size()).stream().anyMatch(s -> s.sound() == ModSounds.FLASH1.get()));

@@ -2,6 +2,9 @@ package ru.rennovik.immortal_bosses;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
@@ -9,6 +12,9 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.host.Host;
 import org.junit.jupiter.api.Test;
 import top.theillusivec4.curios.api.CuriosCapability;
@@ -37,8 +43,12 @@ class MixinsTest extends HostTestBase {
     void respawnFromTheArenaStaysInTheArena() {
         ServerPlayer player = inArena("arena_respawner");
         kill(player);
+        List<PlayerEvent.PlayerChangedDimensionEvent> moves = new ArrayList<>();
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, PlayerEvent.PlayerChangedDimensionEvent.class,
+                e -> { if (e.getEntity().m_20148_().equals(player.m_20148_())) moves.add(e); });
         ServerPlayer reborn = Host.respawn(player);
         assertEquals(arena(), reborn.m_9236_());
+        assertEquals(List.of(Level.f_46428_), moves.stream().map(PlayerEvent.PlayerChangedDimensionEvent::getFrom).toList(), "moved over from the overworld's respawn by teleportTo");
         assertEquals(6.5, reborn.m_20185_(), 0.01);
         assertEquals(104, reborn.m_20186_(), 0.01);
         assertEquals(11.5, reborn.m_20189_(), 0.01);

@@ -141,6 +141,7 @@ class PaintingArenaTest extends HostTestBase {
         try {
             Host.useOn(p, MAIN, new BlockPos(40, 110, 40), Direction.UP);
             assertTrue(live(arena(), PortalPaintingEntity.class, new BlockPos(40, 111, 40)).isEmpty());
+            assertEquals(3, p.m_21205_().m_41613_(), "nothing placed, nothing used up");
         } finally {
             toOverworld(p);
             clearArena(before);
@@ -255,7 +256,7 @@ class PaintingArenaTest extends HostTestBase {
     void blocksAndExplosionsAreKeptOffTheArenaAndTheProtectedBox() {
         List<Entity> before = new ArrayList<>(arena().entities);
         ServerPlayer a = newPlayer("t7arenaguard"), in = newPlayer("t7boxguard"), out = newPlayer("t7openguard");
-        BlockPos arenaStone = new BlockPos(30, 110, 30), boxStone = new BlockPos(1, 72, 0), openStone = new BlockPos(4, 72, 0);
+        BlockPos arenaStone = new BlockPos(30, 110, 30), boxStone = new BlockPos(1, 72, 0), openStone = new BlockPos(4, 72, 0), westStone = new BlockPos(-3, 72, 0);
         toArena(a);
         a.m_6034_(30.5, 111, 30.5);
         in.m_8999_(hyperspace(), 0.5, 73, 0.5, 0, 0);
@@ -281,9 +282,13 @@ class PaintingArenaTest extends HostTestBase {
             assertTrue(hyperspace().m_8055_(openStone).m_60795_());
             assertEquals(in.m_21233_(), in.m_21223_());
             assertTrue(out.m_21223_() < out.m_21233_());
+            hyperspace().placeBlock(westStone, STONE);
+            hyperspace().m_254849_(null, -1.5, 72.5, 0.5, 3, Level.ExplosionInteraction.BLOCK);
+            assertTrue(hyperspace().m_8055_(westStone).m_60795_(), "centred just west of the box: not cancelled");
         } finally {
             arena().placeBlock(arenaStone, AIR);
             hyperspace().placeBlock(boxStone, AIR);
+            hyperspace().placeBlock(westStone, AIR);
             for (ServerPlayer p : List.of(a, in, out)) toOverworld(p);
             clearArena(before);
         }

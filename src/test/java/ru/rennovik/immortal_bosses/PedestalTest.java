@@ -20,6 +20,7 @@ import net.minecraft.world.entity.player.Abilities;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
@@ -97,10 +98,12 @@ class PedestalTest extends HostTestBase {
     @Test
     void aShownHypercubeLetsPlayersInRangeFlyUntilTheyLeaveOrItIsTaken() {
         ServerPlayer flier = player("t11flier", 2000.5, 70, 2000.5, 0), walker = player("t11walker", 2060.5, 65, 2000.5, 0),
-                outsider = player("t11outsider", 2070.5, 65, 2000.5, 0);
+                outsider = player("t11outsider", 2070.5, 65, 2000.5, 0), creative = player("t11creative", 2010.5, 65, 2000.5, 0);
         BlockPos ground = new BlockPos(2000, 64, 2000), pos = place(walker, ModBlocks.PETRICITE_PEDESTAL.get(), ground);
+        PetricitePedestalEntity pedestal = (PetricitePedestalEntity) overworld().m_7702_(pos);
         try {
             flier.m_6853_(false); walker.m_6853_(true); outsider.m_6853_(true);
+            creative.m_143403_(GameType.CREATIVE);
             hold(flier, new ItemStack(ModItems.HYPERCUBE.get()));
             Host.useOn(flier, InteractionHand.MAIN_HAND, pos, Direction.UP);
             Host.tick(1);
@@ -121,7 +124,22 @@ class PedestalTest extends HostTestBase {
             assertEquals(ModItems.HYPERCUBE.get(), walker.m_21205_().m_41720_());
             Host.tick(1);
             assertFalse(wa.f_35936_, "taking the cube ends flight");
+            assertTrue(creative.m_150110_().f_35936_, "but not a creative player's own");
+
+            Host.useOn(walker, InteractionHand.MAIN_HAND, pos, Direction.UP);
+            Host.tick(1);
+            CompoundTag saved = pedestal.m_187482_();
+            assertTrue(wa.f_35936_);
+            assertTrue(Host.breakBlock(walker, pos));
+            assertFalse(wa.f_35936_, "breaking the pedestal takes it back");
+            wa.f_35936_ = true; // as it was when the pedestal was saved
+            walker.m_8999_(overworld(), 2070.5, 65, 2000.5, 0, 0);
+            PetricitePedestalEntity loaded = new PetricitePedestalEntity(pos, ModBlocks.PETRICITE_PEDESTAL.get().m_49966_());
+            loaded.m_142466_(saved);
+            loaded.tick(overworld(), pos, loaded.m_58900_(), loaded);
+            assertFalse(wa.f_35936_, "a reloaded pedestal still takes back the flight it gave");
         } finally {
+            creative.m_143403_(GameType.SURVIVAL);
             flier.m_21153_(20);
             clear(pos, ground);
         }
@@ -144,7 +162,7 @@ class PedestalTest extends HostTestBase {
             renderer.m_6922_(pedestal, 0.5F, pose, buffers, 0, 0);
             ItemRenderer.Drawn drawn = context.m_234447_().drawn.get(0);
             assertEquals(ModItems.HYPERCUBE.get(), drawn.stack().m_41720_());
-            assertEquals(ItemDisplayContext.FIRST_PERSON_RIGHT_HAND, drawn.ctx());
+            assertEquals(ItemDisplayContext.FIXED, drawn.ctx());
             assertEquals(new Vector3f(0.5F, 1.5F, 0.5F), drawn.pose().getTranslation(new Vector3f()));
             assertEquals(0.65F, drawn.pose().getScale(new Vector3f()).x, 1e-5);
             assertEquals(1, pose.depth(), "the pose is popped again");

@@ -10,6 +10,7 @@ import com.min01.gravityapi.api.GravityChangerAPI;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.tags.DamageTypeTags;
@@ -161,6 +162,23 @@ class TesseractPhaseOneTest extends HostTestBase {
             if (slow != null) assertEquals(2, slow.m_19564_());
         }
         assertTrue(hurts.stream().noneMatch(h -> h.victim == far));
+
+        boss.m_146870_();
+        ShellProjectile fired = new ShellProjectile(arena(), boss), loaded = new ShellProjectile(ModEntities.SHELL_PROJECTILE.get(), arena());
+        CompoundTag saved = new CompoundTag();
+        fired.m_7380_(saved);
+        loaded.m_7378_(saved); // a reload builds the shell through the level's constructor
+        hurts.clear();
+        for (ServerPlayer target : List.of(near, far)) {
+            target.m_21219_(); target.f_19802_ = 0;
+            ShellProjectile shell = target == near ? fired : loaded;
+            shell.m_6034_(target.m_20185_() - 2, target.m_20186_() + 1, target.m_20189_());
+            shell.m_20256_(new Vec3(0.5, 0, 0));
+            arena().m_7967_(shell);
+        }
+        await(() -> hurtsBy(ShellProjectile.class).size() == 2 ? hurts : null, 20);
+        assertEquals(hurts.get(0).amount, hurts.get(1).amount, "the reloaded shell keeps its extra");
+        for (var effect : List.of(MobEffects.f_19610_, MobEffects.f_19597_)) assertEquals(near.m_21023_(effect), far.m_21023_(effect));
     }
 
     @Test
@@ -269,11 +287,15 @@ class TesseractPhaseOneTest extends HostTestBase {
             assertEquals(6 - cubes, triggered(boss).stream().filter("totem_creating"::equals).count());
             run(110);
             List<TesseractTotemEntity> totems = totems();
-            assertEquals(6 - cubes, totems.size());
-            for (TesseractTotemEntity t : totems) assertTrue(t.m_20182_().m_82554_(C) > 15, "on the walls: " + t.m_20182_());
+            assertEquals(6 - cubes + 1, totems.size());
+            List<TesseractTotemEntity> centre = totems.stream().filter(t -> t.m_20182_().m_82554_(C) < 15).toList();
+            assertEquals(List.of(TesseractTotemEntity.MAIN_TOTEM_BLOCK_POS.m_82520_(0.5, 0, 0.5)), centre.stream().map(Entity::m_20182_).toList(), "one in the centre, the rest on the walls");
             assertFalse(boss.m_6469_(hitBy(p), 10));
             assertEquals(cubes * sixth, boss.m_21223_());
+            assertTrue(centre.get(0).m_6469_(hitBy(p), TesseractTotemEntity.PHASE_2_HEALTH), "the centre totem takes melee");
+            run(1);
             for (TesseractTotemEntity t : totems) {
+                if (t == centre.get(0)) continue;
                 assertEquals(1, boss.getPhase());
                 assertFalse(t.m_6469_(hitBy(p), TesseractTotemEntity.PHASE_1_HEALTH), "a wall totem takes no melee hit");
                 assertTrue(t.m_6469_(new DamageSource(ARROW, null, p), TesseractTotemEntity.PHASE_1_HEALTH));

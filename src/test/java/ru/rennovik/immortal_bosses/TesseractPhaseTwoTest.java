@@ -8,6 +8,7 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.game.ClientboundSetActionBarTextPacket;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
@@ -36,10 +37,12 @@ import ru.rennovik.immortal_bosses.entity.others.SmallWaveEntity;
 import ru.rennovik.immortal_bosses.entity.others.TesseractTotemEntity;
 import ru.rennovik.immortal_bosses.gui.menu.ArchitectMenu;
 import ru.rennovik.immortal_bosses.registry.ModBlocks;
+import ru.rennovik.immortal_bosses.registry.ModEntities;
 import ru.rennovik.immortal_bosses.registry.ModItems;
 import ru.rennovik.immortal_bosses.registry.ModSounds;
 import ru.rennovik.immortal_bosses.utils.AdvancementUtil;
 import ru.rennovik.immortal_bosses.utils.TesseractFightManager;
+import ru.rennovik.immortal_bosses.utils.TimeableManager;
 
 class TesseractPhaseTwoTest extends HostTestBase {
     private static final Vec3 C = Vec3.m_82539_(TesseractEntity.ARENA_CENTER);
@@ -188,12 +191,17 @@ class TesseractPhaseTwoTest extends HostTestBase {
         Host.tick(11);
         t.m_6469_(arena().m_269111_().genericKill(), 30);
         assertEquals(10, t.m_21223_(), 1e-4, "genericKill is not capped");
-        Host.tick(11);
-        t.m_6469_(hit(), 10);
+        Host.tick(10);
+        TimeableManager.postDelayed(() -> t.m_6469_(hit(), 10), 0); // the last hit comes from a delayed action, which posts the portal sound
+        Host.tick(1);
         assertTrue(t.m_21223_() >= 1, "not below 1");
         assertTrue(t.getAnimationHandler().isAnimationActive(TesseractEntity.DEATH));
         assertEquals(1, sounds(ModSounds.BOSS_DEATH.get()));
-        Host.tick(99);
+        Host.tick(50);
+        t.m_6469_(hit(), 10);
+        assertEquals(1, sounds(ModSounds.BOSS_DEATH.get()), "a hit during the death starts no second one");
+        assertEquals(1, sounds(ModSounds.VOID_PORTAL.get()));
+        Host.tick(49);
         assertFalse(t.m_213877_());
         Host.tick(1);
         assertTrue(t.m_213877_());
@@ -274,9 +282,18 @@ class TesseractPhaseTwoTest extends HostTestBase {
         engaged.m_6034_(C.f_82479_, C.f_82480_, C.f_82481_ + 55);
         Host.tick(5);
         assertFalse(t.m_213877_(), "within 64 blocks");
+        CompoundTag saved = new CompoundTag();
+        t.m_7380_(saved);
+        t.m_146870_();
+        TesseractEntity loaded = new TesseractEntity(ModEntities.TESSERACT.get(), arena());
+        loaded.m_7378_(saved);
+        loaded.m_6034_(t.m_20185_(), t.m_20186_(), t.m_20189_());
+        arena().m_7967_(loaded);
+        Host.tick(1);
+        assertFalse(loaded.m_213877_(), "the engaged player is saved with the boss");
         engaged.m_143403_(GameType.SPECTATOR);
         Host.tick(1);
-        assertTrue(t.m_213877_(), "a spectator and a player who was not there do not count");
+        assertTrue(loaded.m_213877_(), "a spectator and a player who was not there do not count");
     }
 
     @Test
@@ -288,6 +305,8 @@ class TesseractPhaseTwoTest extends HostTestBase {
         assertEquals(3, out.sentPackets.stream().filter(ClientboundSetActionBarTextPacket.class::isInstance).count());
         assertTrue(in.sentPackets.stream().noneMatch(ClientboundSetActionBarTextPacket.class::isInstance));
         assertFalse(t.m_6469_(hit(), 5), "invulnerable while a player is outside");
+        assertFalse(t.m_6469_(arena().m_269111_().genericKill(), 1000));
+        assertFalse(t.getAnimationHandler().isAnimationActive(TesseractEntity.DEATH), "a blocked hit starts no death");
         in.m_21153_(7);
         Host.tick(1);
         in.m_21153_(5);

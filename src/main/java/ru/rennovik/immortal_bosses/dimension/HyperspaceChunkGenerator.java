@@ -154,8 +154,9 @@ public class HyperspaceChunkGenerator extends ChunkGenerator {
 
     @Override
     public int m_214096_(int x, int z, Heightmap.Types heightmapType, LevelHeightAccessor levelHeightAccessor, RandomState randomState) {
-        // Gives 3 for every column, whatever x, z or heightmap type is passed.
-        return 3;
+        // Gives 72 for every column, the first air above the floor at y 70-71, whatever x, z or
+        // heightmap type is passed.
+        return 72;
     }
 
     @Override
@@ -165,9 +166,9 @@ public class HyperspaceChunkGenerator extends ChunkGenerator {
         if (limestoneState.m_60734_() == Blocks.f_50016_) {
             limestoneState = Blocks.f_50069_.m_49966_();
         }
-        // The column starts at 0: f_50752_, then the limestone state or its fallback, then
-        // f_50016_.
-        return new NoiseColumn(0, new BlockState[]{
+        // The column starts at 70, as the floor does: f_50752_, then the limestone state or its
+        // fallback, then f_50016_.
+        return new NoiseColumn(70, new BlockState[]{
                 Blocks.f_50752_.m_49966_(),
                 limestoneState,
                 Blocks.f_50016_.m_49966_(),

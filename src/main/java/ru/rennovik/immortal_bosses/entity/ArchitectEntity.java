@@ -245,9 +245,10 @@ public class ArchitectEntity extends AbstractVillager implements AnimatedEntity,
             ambientSoundsPlay();
 
             // Once every offer is used up and the required advancements are held, the entity says
-            // VOICE11 and then teleports. This is skipped when Config.STAY_AFTER_REWARDS is set.
-            if(m_7962_() instanceof ServerPlayer player && hasPlayerBoughtAllOffersAndAchievement(this,player)
-              && !getAnimationHandler().isAnimationActive(SPEAK_ANIMATION) && !Config.STAY_AFTER_REWARDS){
+            // VOICE11 and then teleports, once: not again while it teleports or once it is gone.
+            // This is skipped when Config.STAY_AFTER_REWARDS is set.
+            if(m_7962_() instanceof ServerPlayer player && hasPlayerBoughtAllOffersAndAchievement(this,player) && m_6084_()
+              && !getAnimationHandler().isAnimationActiveAny(SPEAK_ANIMATION, TELEPORTATION_ANIMATION) && !Config.STAY_AFTER_REWARDS){
                 ModSounds.VoiceActing voice = ModSounds.VoiceActing.VOICE11;
 
                 handleSpeak(serverLevel, voice, e -> teleportationAnimation());

@@ -12,6 +12,8 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.StringTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundPlayerPositionPacket;
 import net.minecraft.network.protocol.game.ClientboundSetActionBarTextPacket;
@@ -323,8 +325,8 @@ public class TesseractEntity extends Monster implements AnimatedEntity
 
         // Damage is trimmed so health never goes below 1. Removal happens through the death
         // animation, not through the usual death path. With 5 health and a hit of 8, the amount
-        // becomes 4.
-        if (this.m_21223_() - amount <= 1) {
+        // becomes 4. A blocked hit, one during the death animation included, starts no death.
+        if (this.m_21223_() - amount <= 1 && !m_6673_(source)) {
             amount = Math.max(0,this.m_21223_() - 1);
             handleDeath();
         }
@@ -753,6 +755,10 @@ public class TesseractEntity extends Monster implements AnimatedEntity
      * trades.
      */
     private static final String MERCHANT_NBT = "Merchant";
+    /**
+     * The engaged players are saved, so the fight goes on after a reload.
+     */
+    private static final String ENGAGED_PLAYERS_NBT = "EngagedPlayers";
 
     @Override
     public void m_7378_(CompoundTag compoundTag) {
@@ -766,6 +772,9 @@ public class TesseractEntity extends Monster implements AnimatedEntity
             this.cubes = compoundTag.m_128451_(CUBES_NBT);
         if (compoundTag.m_128441_(MERCHANT_NBT))
             this.architectMerchantTag = compoundTag.m_128469_(MERCHANT_NBT);
+        ListTag engaged = compoundTag.m_128437_(ENGAGED_PLAYERS_NBT, 8);
+        for (int i = 0; i < engaged.size(); i++)
+            this.engagedPlayers.add(UUID.fromString(engaged.m_128778_(i)));
     }
 
     @Override
@@ -776,6 +785,9 @@ public class TesseractEntity extends Monster implements AnimatedEntity
         compoundTag.m_128405_(CUBES_NBT, cubes);
         compoundTag.m_128405_(PHASE_NBT, this.f_19804_.m_135370_(PHASE));
         compoundTag.m_128365_(MERCHANT_NBT, architectMerchantTag);
+        ListTag engaged = new ListTag();
+        engagedPlayers.forEach(uuid -> engaged.add(StringTag.m_129297_(uuid.toString())));
+        compoundTag.m_128365_(ENGAGED_PLAYERS_NBT, engaged);
     }
 
     @Override

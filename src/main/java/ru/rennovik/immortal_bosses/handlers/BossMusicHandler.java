@@ -31,8 +31,11 @@ public class BossMusicHandler {
         Minecraft mc = Minecraft.m_91087_();
         // Nothing to do until both a world and a player exist.
         if (mc.f_91073_ == null || mc.f_91074_ == null) return;
-        // Outside the arena the method returns here, so the stop calls below never run there.
-        if (mc.f_91073_.m_46472_() != ModLevels.ARENA_LEVEL) return;
+        // Outside the arena only battle music still playing is stopped.
+        if (mc.f_91073_.m_46472_() != ModLevels.ARENA_LEVEL) {
+            if (currentBattleMusic != null && mc.m_91397_().m_120187_(currentBattleMusic)) mc.m_91397_().m_120186_();
+            return;
+        }
 
         // Ищем босса в радиусе
         TesseractEntity boss = mc.f_91074_.m_9236_().m_45976_(TesseractEntity.class, mc.f_91074_.m_20191_().m_82400_(64.0D))

@@ -85,11 +85,11 @@ public class DimensionEvents {
     public static void onExplosionStart(ExplosionEvent.Start event) {
         if (isInHyperspace(event.getLevel())) {
             Explosion explosion = event.getExplosion();
-            // Casting to int truncates toward zero. For example, x = -0.7 becomes 0, so positions
-            // just below zero fold into the cube test.
-            BlockPos explosionPos = new BlockPos((int) explosion.getPosition().f_82479_,
-                    (int) explosion.getPosition().f_82480_,
-                    (int) explosion.getPosition().f_82481_);
+            // The block containing the centre, rounded down, so x = -1.5 is block -2, outside the
+            // cube.
+            BlockPos explosionPos = BlockPos.m_274561_(explosion.getPosition().f_82479_,
+                    explosion.getPosition().f_82480_,
+                    explosion.getPosition().f_82481_);
             explosion.m_46081_().removeIf(DimensionEvents::isPositionProtected);
             // An explosion centred inside the cube is cancelled outright.
             if (isPositionProtected(explosionPos)) {

@@ -59,12 +59,12 @@ public class VoiceSubtitlesRender {
                             ImmortalBosses.LOGGER.error("Несоответствие длин quote и количества строк: " + quote.getText());
                             return;
                         }
-                        // Durations are end times in seconds, and the last one is the total.
-                        // Elapsed seconds is the total minus playingTicks / 20, using integer
-                        // division. With {3, 7}, the countdown starts at 180. At 79 ticks elapsed
-                        // is 7 - 3 = 4, so the second line shows. Below 20 ticks no line matches,
-                        // and the last line stays.
-                        if (quote.getDuration()[i] > VoiceSubtitlesRender.quote.getDuration()[VoiceSubtitlesRender.quote.getDuration().length - 1] - playingTicks / 20) {
+                        // Durations are end times in seconds, and the last one is the total. The
+                        // ticks played are the countdown's start (total * 20 + 40) minus
+                        // playingTicks. With {3, 7}, the countdown starts at 180, and the second
+                        // line shows from 60 ticks played (playingTicks 120), as the audio reaches
+                        // 3 s. In the 40 extra ticks no line matches, and the last line stays.
+                        if (quote.getDuration()[i] * 20 > VoiceSubtitlesRender.quote.getDuration()[VoiceSubtitlesRender.quote.getDuration().length - 1] * 20 + 40 - playingTicks) {
                             drawLine = lines[i];
                             break;
                         }

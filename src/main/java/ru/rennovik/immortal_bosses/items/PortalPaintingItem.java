@@ -41,10 +41,11 @@ public class PortalPaintingItem extends Item {
                     PortalPaintingEntity entity = new PortalPaintingEntity(level, pos.m_121945_(direction),
                             getPlayerFacing(player));
                     level.m_7967_(entity);
+                    // Only a painting actually placed uses up an item.
+                    context.m_43722_().m_41774_(1);
                 }
             }
         }
-        context.m_43722_().m_41774_(1);
         return InteractionResult.SUCCESS;
     }
 

@@ -15,12 +15,14 @@ import ru.rennovik.immortal_bosses.entity.TesseractEntity;
 public class TesseractFightManager {
     private static final Map<UUID, Long> fightStartTimes = new HashMap<>();
     private static final Map<UUID, Boolean> tookDamage = new HashMap<>();
+    private static final Map<UUID, UUID> fightBosses = new HashMap<>();
 
     public static void startFight(ServerPlayer player, TesseractEntity boss) {
         UUID uuid = player.m_20148_();
         // Calling this again for a player restarts the fight and resets the damage flag to false.
         fightStartTimes.put(uuid, player.m_9236_().m_46467_());
         tookDamage.put(uuid, false);
+        fightBosses.put(uuid, boss.m_20148_());
     }
 
     public static void markDamage(ServerPlayer player) {
@@ -51,11 +53,16 @@ public class TesseractFightManager {
         UUID uuid = player.m_20148_();
         fightStartTimes.remove(uuid);
         tookDamage.remove(uuid);
+        fightBosses.remove(uuid);
     }
 
     public static void endAllFightsForBoss(TesseractEntity boss) {
-        // Clears every tracked fight, regardless of which boss is passed
-        fightStartTimes.clear();
-        tookDamage.clear();
+        // Clears only the fights against the boss passed; fights against another boss go on
+        fightBosses.entrySet().removeIf(fight -> {
+            if (!fight.getValue().equals(boss.m_20148_())) return false;
+            fightStartTimes.remove(fight.getKey());
+            tookDamage.remove(fight.getKey());
+            return true;
+        });
     }
 }

@@ -40,9 +40,12 @@ public class TimeableManager {
     }
 
     private static void runActions() {
-        Iterator<ScheduledAction> iterator = ACTIONS_NEW.iterator();
+        // Walks a copy, since a running action may post or cancel others. One cancelled earlier in
+        // this walk is skipped; one posted during it is counted from the next tick.
+        Iterator<ScheduledAction> iterator = new ArrayList<>(ACTIONS_NEW).iterator();
         while (iterator.hasNext()) {
             ScheduledAction action = iterator.next();
+            if (!ACTIONS_NEW.contains(action)) continue;
             if (action.ticksRemaining > 0) {
                 action.ticksRemaining--;
             } else {
@@ -51,7 +54,7 @@ public class TimeableManager {
                 } catch (Exception e) {
                     ImmortalBosses.LOGGER.error("Error executing delayed action", e);
                 }
-                iterator.remove();
+                ACTIONS_NEW.remove(action);
             }
         }
     }

@@ -7,6 +7,8 @@ import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.StringTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
@@ -30,7 +32,7 @@ public class PetricitePedestalEntity extends BlockEntity {
     private ItemStack heldItem = ItemStack.f_41583_;
     /**
      * Players this pedestal has granted flight to, so each is enabled once and only these are
-     * later revoked.
+     * later revoked. Saved with the pedestal, and revoked when it is removed.
      */
     private final Set<UUID> flyingPlayers = new HashSet<>();
     private static final double FLIGHT_RADIUS = 64.0;
@@ -68,6 +70,9 @@ public class PetricitePedestalEntity extends BlockEntity {
     public void m_183515_(CompoundTag tag) {
         super.m_183515_(tag);
         tag.m_128365_("HeldItem", heldItem.m_41739_(new CompoundTag()));
+        ListTag flying = new ListTag();
+        flyingPlayers.forEach(uuid -> flying.add(StringTag.m_129297_(uuid.toString())));
+        tag.m_128365_("FlyingPlayers", flying);
     }
 
     @Override
@@ -75,6 +80,16 @@ public class PetricitePedestalEntity extends BlockEntity {
         super.m_142466_(tag);
         // Reads back the same "HeldItem" key that the save method writes.
         heldItem = ItemStack.m_41712_(tag.m_128469_("HeldItem"));
+        ListTag flying = tag.m_128437_("FlyingPlayers", 8);
+        for (int i = 0; i < flying.size(); i++) flyingPlayers.add(UUID.fromString(flying.m_128778_(i)));
+    }
+
+    @Override
+    public void m_7651_() {
+        super.m_7651_();
+        // A broken or unloaded pedestal takes back the flight it granted.
+        if (f_58857_ != null) disableFlightForAllPlayers(f_58857_);
+        flyingPlayers.clear();
     }
 
     public ClientboundBlockEntityDataPacket getUpdatePacket() {
@@ -134,9 +149,9 @@ public class PetricitePedestalEntity extends BlockEntity {
     }
 
     private void disableFlightForPlayer(ServerPlayer player) {
-        // Does nothing for players who cannot fly, so abilities granted elsewhere are only cleared
-        // when flight is allowed.
-        if (player.m_150110_().f_35936_) {
+        // Does nothing for players who cannot fly, or whose flight comes with creative or
+        // spectator mode.
+        if (player.m_150110_().f_35936_ && !player.m_7500_() && !player.m_5833_()) {
             // Remember that the player was airborne when flight was taken away
             if (player.m_150110_().f_35935_) {
                 player.getPersistentData().m_128379_("JustExitedFlight", true);

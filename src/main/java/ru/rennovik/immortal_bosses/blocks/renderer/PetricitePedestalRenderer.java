@@ -49,7 +49,7 @@ public class PetricitePedestalRenderer implements BlockEntityRenderer<PetriciteP
 
         itemRenderer.m_269128_(
                 itemStack,
-                ItemDisplayContext.FIRST_PERSON_RIGHT_HAND,
+                ItemDisplayContext.FIXED,
                 LevelRenderer.m_109541_(blockEntity.m_58904_(), blockEntity.m_58899_().m_7494_()),
                 OverlayTexture.f_118083_,
                 poseStack,

@@ -123,7 +123,6 @@ public class TesseractTotemEntity extends LivingEntity implements AnimatedEntity
                 }
                 TesseractTotemEntity fixedGravityEntity = spawnAtPhase2(MAIN_TOTEM_BLOCK_POS, level);
                 GravityChangerAPI.setBaseGravityDirection(fixedGravityEntity, Direction.DOWN);
-                fixedGravityEntity.m_146870_();
             } else {
                 spawnAtPhase2(MAIN_TOTEM_BLOCK_POS, level);
             }

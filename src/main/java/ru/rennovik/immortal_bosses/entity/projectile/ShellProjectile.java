@@ -2,6 +2,7 @@ package ru.rennovik.immortal_bosses.entity.projectile;
 
 import java.util.Random;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -45,8 +46,8 @@ public class ShellProjectile extends ThrowableProjectile implements GeoEntity {
         BLINDNESS, SLOWNESS, DOUBLE_DAMAGE,NORMAL
     }
     private static final Random RANDOM = new Random();
-    // Effect applied on hit, picked at random when the shell is fired
-    EffectType chosenEffect;
+    // Effect applied on hit, picked at random when the shell is fired and saved with it
+    EffectType chosenEffect = EffectType.NORMAL;
     public ShellProjectile(EntityType<? extends ThrowableProjectile> entityType, Level level) {
         super((EntityType<? extends ThrowableProjectile>) entityType, level);
     }
@@ -54,11 +55,8 @@ public class ShellProjectile extends ThrowableProjectile implements GeoEntity {
     public ShellProjectile(Level level, LivingEntity shooter) {
         super(ModEntities.SHELL_PROJECTILE.get(), shooter, level);
         // Uniform pick over the four enum values, so each effect, DOUBLE_DAMAGE included, has a 1
-        // in 4 chance. Only this constructor sets chosenEffect.
+        // in 4 chance. A shell loaded from a save reads it back instead.
         chosenEffect = EffectType.values()[RANDOM.nextInt(EffectType.values().length)];
-        // "main" and "idle_1" must match the controller and trigger names registered in
-        // registerControllers.
-        if(chosenEffect.equals(EffectType.DOUBLE_DAMAGE)) triggerAnim("main", "idle_1");
     }
 
     // Turns the shell to face its direction of flight
@@ -92,6 +90,9 @@ public class ShellProjectile extends ThrowableProjectile implements GeoEntity {
             renderTrail();
         }
         if (!this.m_9236_().f_46443_) {
+            // Triggered on the first tick, once clients track the shell. "main" and "idle_1" must
+            // match the controller and trigger names registered in registerControllers.
+            if (this.f_19797_ == 1 && chosenEffect.equals(EffectType.DOUBLE_DAMAGE)) triggerAnim("main", "idle_1");
             var traveled = this.f_19804_.m_135370_(TRAVELED_DISTANCE);
             var delta = this.m_20184_();
             // Adds m_82553_ of the motion on every call; at 1.6 per call, 32 is reached after 20
@@ -144,6 +145,19 @@ public class ShellProjectile extends ThrowableProjectile implements GeoEntity {
         if (!this.m_9236_().f_46443_) {
             this.m_146870_();
         }
+    }
+
+    @Override
+    public void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        tag.m_128405_("ChosenEffect", chosenEffect.ordinal());
+    }
+
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        if (tag.m_128441_("ChosenEffect"))
+            chosenEffect = EffectType.values()[tag.m_128451_("ChosenEffect")];
     }
 
     @Override

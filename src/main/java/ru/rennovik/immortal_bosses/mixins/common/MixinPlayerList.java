@@ -35,8 +35,7 @@ public class MixinPlayerList {
             if (targetLevel != null) {
                 Vec3 spawnVec = Vec3.m_82539_(ARENA_SPAWN_POS);
 
-                if (newPlayer.m_9236_().m_46472_() != ModLevels.ARENA_LEVEL) newPlayer.m_5489_(targetLevel);
-
+                // teleportTo moves the player between levels itself when they differ.
                 newPlayer.m_8999_(targetLevel, spawnVec.f_82479_, spawnVec.f_82480_, spawnVec.f_82481_, newPlayer.m_146908_(), newPlayer.m_146909_());
             }
         }

@@ -71,7 +71,7 @@ public class Level implements LevelAccessor {
     if (old == null) old = Blocks.f_50016_.m_49966_();
     if (old.equals(state)) return false;
     BlockEntity be = blockEntities.get(pos);
-    if (be != null && old.m_60734_() != state.m_60734_()) { be.removed = true; blockEntities.remove(pos); tickers.remove(pos); be = null; }
+    if (be != null && old.m_60734_() != state.m_60734_()) { be.m_7651_(); blockEntities.remove(pos); tickers.remove(pos); be = null; }
     if (be != null) be.setBlockState(state);
     else if (state.m_60734_() instanceof BaseEntityBlock eb && (be = eb.m_142194_(pos, state)) != null) {
       be.setLevel(this); blockEntities.put(pos, be);

@@ -17,6 +17,7 @@ public class BlockEntity {
   public BlockState m_58900_() { return blockState; } // getBlockState
   public void setBlockState(BlockState state) { blockState = state; }
   public void m_6596_() {} // setChanged
+  public void m_7651_() { removed = true; } // setRemoved
   protected void m_183515_(CompoundTag tag) {} // saveAdditional
   public void m_142466_(CompoundTag tag) {} // load
   public CompoundTag m_187482_() { CompoundTag t = new CompoundTag(); m_183515_(t); return t; } // saveWithoutMetadata
