@@ -125,7 +125,7 @@ class ArchitectTest extends HostTestBase {
                 assertEquals(List.of(v), voices(near, from));
                 assertEquals(List.of(), voices(far, from));
                 var played = MC.m_91106_().played;
-                assertEquals(v.getGetRegistrySound().get(), ((SimpleSoundInstance) played.get(played.size() - 1)).sound());
+                assertEquals(v.getSound().get(), ((SimpleSoundInstance) played.get(played.size() - 1)).sound());
                 assertEquals("speaks", triggered(a).get(triggered(a).size() - 1));
                 Host.tick(v.getDuration()[v.getDuration().length - 1] * 20);
             }

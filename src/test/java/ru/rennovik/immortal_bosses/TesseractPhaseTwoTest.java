@@ -222,7 +222,7 @@ class TesseractPhaseTwoTest extends HostTestBase {
         for (var trophy : List.of(ModBlocks.TROPHY_COG, ModBlocks.TROPHY_HEART, ModBlocks.TROPHY_HOURGLASS))
             assertEquals(1, count(p, trophy.get().m_5456_()), trophy.getId().toString());
         for (var id : List.of(DefeatTrigger.ID, NoDamageDefeatTrigger.ID, DefeatInTimeTrigger.ID)) assertTrue(AdvancementUtil.hasAdvancement(p, id));
-        assertTrue(clientSounds().contains(ModSounds.VoiceActing.VOICE8.getGetRegistrySound().get()));
+        assertTrue(clientSounds().contains(ModSounds.VoiceActing.VOICE8.getSound().get()));
         List<ArchitectEntity> back = inArena(ArchitectEntity.class);
         assertEquals(1, back.size());
         assertEquals(C, back.get(0).m_20182_());
@@ -311,7 +311,7 @@ class TesseractPhaseTwoTest extends HostTestBase {
         Host.tick(1);
         in.m_21153_(5);
         Host.tick(1);
-        SoundEvent voice13 = ModSounds.VoiceActing.VOICE13.getGetRegistrySound().get();
+        SoundEvent voice13 = ModSounds.VoiceActing.VOICE13.getSound().get();
         assertEquals(1, clientSounds().stream().filter(voice13::equals).count());
     }
 }

@@ -108,9 +108,9 @@ public class NonEuclideanRobes extends AbstractArmor {
 
     }
 
-    public void applyRandomEffect(LivingEntity player, boolean positive) {
-        if (player.m_9236_().m_46472_() == ModLevels.ARENA_LEVEL) return;
-        getTheCubeForGetAbility().applyRandomEffect(player, positive);
+    public void applyRandomEffect(LivingEntity entity, boolean positive) {
+        if (entity.m_9236_().m_46472_() == ModLevels.ARENA_LEVEL) return;
+        getTheCubeForGetAbility().applyRandomEffect(entity, positive);
     }
 
     public int getFortuneLevel(SlotContext slotContext, LootContext lootContext, ItemStack stack) {

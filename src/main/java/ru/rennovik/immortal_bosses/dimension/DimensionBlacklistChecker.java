@@ -83,7 +83,7 @@ public class DimensionBlacklistChecker {
      * ARENA_LEVEL. Returns false when nothing was found. The list is built again for the message,
      * so it shows the inventory at that moment.
      */
-    public static boolean canPlayerBeInArena(ServerPlayer player) {
+    public static boolean ejectIfForbiddenItems(ServerPlayer player) {
         if (!getForbiddenItemsInInventory(player).isEmpty()) {
             // Делаем выброс из измерения архитектора
             ImmortalBosses.LOGGER.info("Ejecting player {} for blacklisted items", player.m_7755_().getString());
@@ -130,7 +130,7 @@ public class DimensionBlacklistChecker {
         if (!(event.getEntity() instanceof ServerPlayer player)) return;
 
         if (event.getTo() == ARCHITECT_DIM) {
-            canPlayerBeInArena(player);
+            ejectIfForbiddenItems(player);
         }
     }
 
@@ -146,10 +146,10 @@ public class DimensionBlacklistChecker {
 
         if (event.getServer().m_129921_() % CHECK_INTERVAL != 0) return;
 
-        // Iterates over a copy, because canPlayerBeInArena can move a player out of this level
+        // Iterates over a copy, because ejectIfForbiddenItems can move a player out of this level
         // during the loop. Walking the live list could throw ConcurrentModificationException.
         for (ServerPlayer player : new ArrayList<>(architectLevel.m_6907_())) {
-            canPlayerBeInArena(player);
+            ejectIfForbiddenItems(player);
         }
     }
 

@@ -184,7 +184,7 @@ public class PortalPaintingEntity extends AbstractGeoEntity {
     private void teleportPlayer(ServerPlayer player) {
         if (player.m_9236_().m_46472_().equals(ModLevels.ARENA_LEVEL)) {
             DimensionUtil.moveToDimension(player, Level.f_46428_);
-        } else if (!DimensionBlacklistChecker.canPlayerBeInArena(player)) {
+        } else if (!DimensionBlacklistChecker.ejectIfForbiddenItems(player)) {
             DimensionUtil.teleportTo(ModLevels.ARENA_LEVEL, player, new BlockPos(6, 104, 11));
         }
         player.m_6330_(SoundEvents.f_11852_, SoundSource.PLAYERS, 1.0F, 1.0F);

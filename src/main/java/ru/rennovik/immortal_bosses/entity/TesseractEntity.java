@@ -311,7 +311,7 @@ public class TesseractEntity extends Monster implements AnimatedEntity
         // The heal sound plays at most once per 60 ticks.
         if (getAnimationHandler().isAnimationActive(PROTECTIVE_STANCE)) {
             shieldGoal.healFromDamage(amount);
-            if (wasRecentlyHeal(60)) {
+            if (wasNotHealedWithin(60)) {
                 m_9236_().m_6263_(null, m_20185_(), m_20186_(), m_20189_(), ModSounds.BOSS_HEAL.get(), SoundSource.BLOCKS, 2.0F, 1.0F);
                 lastHealTime = m_9236_().m_46467_();
             }
@@ -342,7 +342,7 @@ public class TesseractEntity extends Monster implements AnimatedEntity
         return m_9236_().m_46467_() - lastHitTime >= durationInTicks;
     }
 
-    public boolean wasRecentlyHeal(long durationInTicks) {
+    public boolean wasNotHealedWithin(long durationInTicks) {
         return m_9236_().m_46467_() - lastHealTime >= durationInTicks || lastHealTime == 0;
     }
 
@@ -626,10 +626,10 @@ public class TesseractEntity extends Monster implements AnimatedEntity
      * This clamps to the same square as isInsideArena and leaves Y unchanged.
      */
     public static Vec3 clampToArena(Vec3 pos) {
-        double dx = Mth.m_14008_(pos.f_82479_, ARENA_CENTER.m_123341_() - ARENA_RADIUS, ARENA_CENTER.m_123341_() + ARENA_RADIUS);
-        double dy = pos.f_82480_;
-        double dz = Mth.m_14008_(pos.f_82481_, ARENA_CENTER.m_123343_() - ARENA_RADIUS, ARENA_CENTER.m_123343_() + ARENA_RADIUS);
-        return new Vec3(dx, dy, dz);
+        double x = Mth.m_14008_(pos.f_82479_, ARENA_CENTER.m_123341_() - ARENA_RADIUS, ARENA_CENTER.m_123341_() + ARENA_RADIUS);
+        double y = pos.f_82480_;
+        double z = Mth.m_14008_(pos.f_82481_, ARENA_CENTER.m_123343_() - ARENA_RADIUS, ARENA_CENTER.m_123343_() + ARENA_RADIUS);
+        return new Vec3(x, y, z);
     }
 
     public void disorientTo(Player player, boolean withRotation) {

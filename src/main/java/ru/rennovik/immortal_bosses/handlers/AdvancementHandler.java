@@ -42,18 +42,18 @@ public class AdvancementHandler {
 
         boolean allDone = true;
         for (ResourceLocation reqLoc : REQUIRED_ADVS) {
-            Advancement holder = player.m_20194_().m_129889_()
+            Advancement requiredAdv = player.m_20194_().m_129889_()
                     .m_136041_(reqLoc);
 
             // An id the server cannot find counts as not done, so the trigger cannot fire while
             // one is missing.
-            if (holder == null) {
+            if (requiredAdv == null) {
                 allDone = false;
                 break;
             }
 
             AdvancementProgress progress = player.m_8960_()
-                    .m_135996_(holder);
+                    .m_135996_(requiredAdv);
 
             // Stops at the first unfinished advancement.
             if (!progress.m_8193_()) {

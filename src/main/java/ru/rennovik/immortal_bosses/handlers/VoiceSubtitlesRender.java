@@ -96,7 +96,7 @@ public class VoiceSubtitlesRender {
         // 40 extra ticks keep the last line on screen after the audio ends. A total of 7 s gives 7
         // * 20 + 40 = 180 ticks.
         playingTicks = quote.getDuration()[quote.getDuration().length - 1] * 20 + 40;
-        quoteSource = SimpleSoundInstance.m_119755_(quote.getGetRegistrySound().get(), 1, 1);
+        quoteSource = SimpleSoundInstance.m_119755_(quote.getSound().get(), 1, 1);
         soundManager.m_120367_(quoteSource);
     }
 
@@ -109,10 +109,10 @@ public class VoiceSubtitlesRender {
         Font font = Minecraft.m_91087_().f_91062_;
         String[] text = SuperpositionHandler.wrapString(subtitles, font, 260);
         PoseStack stack = graphics.m_280168_();
-        int width = window.m_85445_() / 2 - SuperpositionHandler.greatestWidth(font, text) / 2;
+        int left = window.m_85445_() / 2 - SuperpositionHandler.greatestWidth(font, text) / 2;
         // The block is anchored 70 px above the bottom edge. It grows upward by the line height
         // plus 2 px for each extra wrapped line.
-        int height = window.m_85446_() - 70 - (font.f_92710_ + 2) * (text.length - 1);
+        int top = window.m_85446_() - 70 - (font.f_92710_ + 2) * (text.length - 1);
         stack.m_85836_();
         stack.m_85841_(1F, 1F, 1F);
         int fadeTicks = 10;
@@ -120,15 +120,15 @@ public class VoiceSubtitlesRender {
         int alphaMod = Math.max(0, playingTicks <= fadeTicks ? (int) (255 * ((float) playingTicks / fadeTicks)) : 255);
         // Three rectangles at 4, 6 and 8 px padding share one translucent black, and their
         // overlaps darken toward the centre. Full alpha gives 255 * 0.266 = 67 in the top byte.
-        GUIUtils.drawGradientRect(stack.m_85850_().m_252922_(), 0, width - 4, height - 4, width + SuperpositionHandler.greatestWidth(font, text) + 4, height + font.f_92710_ * text.length + 2 * text.length - 1 + 4, ((int) (alphaMod * 0.266) << 24), (int) (alphaMod * 0.266) << 24);
-        GUIUtils.drawGradientRect(stack.m_85850_().m_252922_(), 0, width - 6, height - 6, width + SuperpositionHandler.greatestWidth(font, text) + 6, height + font.f_92710_ * text.length + 2 * text.length - 1 + 6, ((int) (alphaMod * 0.266) << 24), (int) (alphaMod * 0.266) << 24);
-        GUIUtils.drawGradientRect(stack.m_85850_().m_252922_(), 0, width - 8, height - 8, width + SuperpositionHandler.greatestWidth(font, text) + 8, height + font.f_92710_ * text.length + 2 * text.length - 1 + 8, ((int) (alphaMod * 0.266) << 24), (int) (alphaMod * 0.266) << 24);
+        GUIUtils.drawGradientRect(stack.m_85850_().m_252922_(), 0, left - 4, top - 4, left + SuperpositionHandler.greatestWidth(font, text) + 4, top + font.f_92710_ * text.length + 2 * text.length - 1 + 4, ((int) (alphaMod * 0.266) << 24), (int) (alphaMod * 0.266) << 24);
+        GUIUtils.drawGradientRect(stack.m_85850_().m_252922_(), 0, left - 6, top - 6, left + SuperpositionHandler.greatestWidth(font, text) + 6, top + font.f_92710_ * text.length + 2 * text.length - 1 + 6, ((int) (alphaMod * 0.266) << 24), (int) (alphaMod * 0.266) << 24);
+        GUIUtils.drawGradientRect(stack.m_85850_().m_252922_(), 0, left - 8, top - 8, left + SuperpositionHandler.greatestWidth(font, text) + 8, top + font.f_92710_ * text.length + 2 * text.length - 1 + 8, ((int) (alphaMod * 0.266) << 24), (int) (alphaMod * 0.266) << 24);
         int counter = 0;
         for (String line : text) {
             // Each wrapped line is centred on its own width, not the block's.
             int i = window.m_85445_() / 2 - font.m_92895_(line) / 2;
             // The yellow RGB is ORed with the fade alpha in the top byte.
-            graphics.m_280056_(font, line, i, height + counter * (font.f_92710_ + 2), ChatFormatting.YELLOW.m_126665_() | alphaMod << 24, true);
+            graphics.m_280056_(font, line, i, top + counter * (font.f_92710_ + 2), ChatFormatting.YELLOW.m_126665_() | alphaMod << 24, true);
             counter++;
         }
         stack.m_85849_();

@@ -102,10 +102,10 @@ public class HypercubeItem extends Item {
         // The message and sound happen on either side, but the pending action is looked up only
         // when m_5776_ is false.
         if (!player.m_9236_().m_5776_()) {
-            TimeableManager.ScheduledAction runnable = TELEPORTING_PLAYERS.get(player.m_20148_());
+            TimeableManager.ScheduledAction scheduledAction = TELEPORTING_PLAYERS.get(player.m_20148_());
             // A player with no pending teleport gets only the message and sound.
-            if (runnable != null) {
-                TimeableManager.cancel(runnable);
+            if (scheduledAction != null) {
+                TimeableManager.cancel(scheduledAction);
                 TELEPORTING_PLAYERS.remove(player.m_20148_());
             }
         }

@@ -54,7 +54,7 @@ public class ModSounds {
         VOICE13(VOICE_13, 5, "Не думай, что это испытание такое простое...\n"),
         VOICE14(VOICE_14, 8, "Гиперпространство - это твой идеальный мир, где ты можешь начать все с чистого листа.\n");
 
-        private final RegistryObject<SoundEvent> getRegistrySound;
+        private final RegistryObject<SoundEvent> sound;
         private final int[] duration;
         private final String text;
 
@@ -63,7 +63,7 @@ public class ModSounds {
          * int[] shape.
          */
         VoiceActing(RegistryObject<SoundEvent> sound, int duration, String text) {
-            this.getRegistrySound = sound;
+            this.sound = sound;
             this.duration = new int[]{duration};
             this.text = text;
         }
@@ -72,13 +72,13 @@ public class ModSounds {
          * Stores the array as given. Multi-line entries list their values in ascending order.
          */
         VoiceActing(RegistryObject<SoundEvent> sound, int[] duration, String text) {
-            this.getRegistrySound = sound;
+            this.sound = sound;
             this.duration = duration;
             this.text = text;
         }
 
-        public RegistryObject<SoundEvent> getGetRegistrySound() {
-            return getRegistrySound;
+        public RegistryObject<SoundEvent> getSound() {
+            return sound;
         }
 
         /**

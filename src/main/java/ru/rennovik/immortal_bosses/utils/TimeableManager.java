@@ -13,7 +13,7 @@ import ru.rennovik.immortal_bosses.ImmortalBosses;
 
 @Mod.EventBusSubscriber(modid = "immortal_bosses", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class TimeableManager {
-    private static final List<ScheduledAction> ACTIONS_NEW = new ArrayList<>();
+    private static final List<ScheduledAction> SCHEDULED_ACTIONS = new ArrayList<>();
 
     /**
      * Runs on the (ticks + 1)th server tick end: ticks=0 runs next tick, ticks=2 counts 2→1→0,
@@ -21,13 +21,13 @@ public class TimeableManager {
      */
     public static ScheduledAction postDelayed(Runnable action, int ticks) {
         ScheduledAction scheduledAction = new ScheduledAction(action, ticks);
-        ACTIONS_NEW.add(scheduledAction);
+        SCHEDULED_ACTIONS.add(scheduledAction);
         return scheduledAction;
     }
 
     public static void cancel(ScheduledAction action) {
         // Removes by identity. Has no effect once the action has run.
-        ACTIONS_NEW.remove(action);
+        SCHEDULED_ACTIONS.remove(action);
     }
 
     @SubscribeEvent
@@ -42,10 +42,10 @@ public class TimeableManager {
     private static void runActions() {
         // Walks a copy, since a running action may post or cancel others. One cancelled earlier in
         // this walk is skipped; one posted during it is counted from the next tick.
-        Iterator<ScheduledAction> iterator = new ArrayList<>(ACTIONS_NEW).iterator();
+        Iterator<ScheduledAction> iterator = new ArrayList<>(SCHEDULED_ACTIONS).iterator();
         while (iterator.hasNext()) {
             ScheduledAction action = iterator.next();
-            if (!ACTIONS_NEW.contains(action)) continue;
+            if (!SCHEDULED_ACTIONS.contains(action)) continue;
             if (action.ticksRemaining > 0) {
                 action.ticksRemaining--;
             } else {
@@ -54,7 +54,7 @@ public class TimeableManager {
                 } catch (Exception e) {
                     ImmortalBosses.LOGGER.error("Error executing delayed action", e);
                 }
-                ACTIONS_NEW.remove(action);
+                SCHEDULED_ACTIONS.remove(action);
             }
         }
     }
@@ -74,6 +74,6 @@ public class TimeableManager {
         ImmortalBosses.LOGGER.info("Server stopping — clearing all delayed actions.");
         // Pending actions are dropped, not run. The static list would otherwise carry them into
         // the next server in the same JVM.
-        ACTIONS_NEW.clear();
+        SCHEDULED_ACTIONS.clear();
     }
 }

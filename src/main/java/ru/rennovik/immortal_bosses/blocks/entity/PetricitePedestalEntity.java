@@ -175,9 +175,9 @@ public class PetricitePedestalEntity extends BlockEntity {
     private boolean isPlayerInRange(Player player, BlockPos center) {
         Vec3 playerPos = player.m_20182_();
         Vec3 centerPos = Vec3.m_82512_(center);
-        double distSq = playerPos.m_82554_(centerPos);
+        double distance = playerPos.m_82554_(centerPos);
 
-        return distSq <= FLIGHT_RADIUS;
+        return distance <= FLIGHT_RADIUS;
     }
 
     public Packet<ClientGamePacketListener> m_58483_() {

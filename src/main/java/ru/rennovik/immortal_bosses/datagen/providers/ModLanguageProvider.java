@@ -109,9 +109,9 @@ public class ModLanguageProvider extends LanguageProvider {
      */
     String mainPathAdv = "advancement.immortal_bosses.";
 
-    <T extends SimpleCriterionTrigger> void addAdvancement(T advId, String title, String description){
-        add(mainPathAdv+advId.m_7295_().m_135815_()+".title", title);
-        add(mainPathAdv+advId.m_7295_().m_135815_()+".description", description);
+    <T extends SimpleCriterionTrigger> void addAdvancement(T trigger, String title, String description){
+        add(mainPathAdv+trigger.m_7295_().m_135815_()+".title", title);
+        add(mainPathAdv+trigger.m_7295_().m_135815_()+".description", description);
     }
 
     void addItemWithDescription(Item key, String name, String description){

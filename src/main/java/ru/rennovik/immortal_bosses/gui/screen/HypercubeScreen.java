@@ -102,14 +102,14 @@ public class HypercubeScreen extends AbstractContainerScreen<HypercubeMenu> {
     public boolean m_6375_(double mouseX, double mouseY, int button) {
         // Левая кнопка мыши (0 = left click)
         if (button == 0) {
-            int centerX = (this.f_96543_ - GUI_WIDTH) / 2;
-            int centerY = (this.f_96544_ - GUI_HEIGHT) / 2;
+            int guiLeft = (this.f_96543_ - GUI_WIDTH) / 2;
+            int guiTop = (this.f_96544_ - GUI_HEIGHT) / 2;
 
             for (PortalButton icon : portalButtons) {
                 // This must match the position formula in renderPortalIcons. With offsetX -120,
-                // the icon spans centerX + 90 up to, but not including, centerX + 171.
-                int x = centerX + 250 + icon.offsetX - 40;
-                int y = centerY + 100 + icon.offsetY - 54;
+                // the icon spans guiLeft + 90 up to, but not including, guiLeft + 171.
+                int x = guiLeft + 250 + icon.offsetX - 40;
+                int y = guiTop + 100 + icon.offsetY - 54;
                 if (isMouseOverIcon(mouseX, mouseY, x, y)) {
                     doSelectPortal(icon.portalType);
 
@@ -136,12 +136,12 @@ public class HypercubeScreen extends AbstractContainerScreen<HypercubeMenu> {
     }
 
     private void renderPortalIcons(GuiGraphics guiGraphics, int mouseX, int mouseY) {
-        int centerX = (this.f_96543_ - GUI_WIDTH) / 2;
-        int centerY = (this.f_96544_ - GUI_HEIGHT) / 2;
+        int guiLeft = (this.f_96543_ - GUI_WIDTH) / 2;
+        int guiTop = (this.f_96544_ - GUI_HEIGHT) / 2;
 
         for (PortalButton icon : portalButtons) {
-            int x = centerX + 250 + icon.offsetX - 40;
-            int y = centerY + 100 + icon.offsetY - 54;
+            int x = guiLeft + 250 + icon.offsetX - 40;
+            int y = guiTop + 100 + icon.offsetY - 54;
             renderPortalIcon(guiGraphics, icon.portalType.name().toLowerCase()+"_portal", x, y, mouseX, mouseY);
 
         }

@@ -76,7 +76,7 @@ public final class Client {
    * a menu type with the screen that opens for it.
    */
   @SubscribeEvent
-  public static void registerRenderersMenu(FMLClientSetupEvent event) {
+  public static void registerMenuScreens(FMLClientSetupEvent event) {
     // The factory casts to HypercubeMenu, so HYPERCUBE_MENU must always create that menu class or
     // the cast fails when the screen opens.
     MenuScreens.m_96206_(ModMenuTypes.HYPERCUBE_MENU.get(), (menu, inventory, title) -> new HypercubeScreen((HypercubeMenu) menu, inventory, title));

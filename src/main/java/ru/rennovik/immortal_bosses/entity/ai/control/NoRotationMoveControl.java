@@ -62,16 +62,16 @@ public class NoRotationMoveControl extends MoveControl {
             double dY = this.f_24976_ - this.f_24974_.m_20186_();
             double rotX = dX;
             double rotZ = dZ;
-            double d3 = dX * dX + dY * dY + dZ * dZ;
+            double distanceSq = dX * dX + dY * dY + dZ * dZ;
             // Squared distance below 2.5e-7, about 0.0005 blocks, counts as arrived.
-            if (d3 < (double)2.5000003E-7F) {
+            if (distanceSq < (double)2.5000003E-7F) {
                 this.f_24974_.m_21564_(0.0F);
                 return;
             }
 
             // Face the target at once instead of turning gradually
-            float degress = (float)(Mth.m_14136_(rotZ, rotX) * (double)(180F / (float)Math.PI)) - 90.0F;
-            this.f_24974_.m_146922_(Mth.m_14177_(degress));
+            float yaw = (float)(Mth.m_14136_(rotZ, rotX) * (double)(180F / (float)Math.PI)) - 90.0F;
+            this.f_24974_.m_146922_(Mth.m_14177_(yaw));
 
             this.f_24974_.m_7910_((float)(this.f_24978_ * this.f_24974_.m_21133_(Attributes.f_22279_)));
             BlockPos blockpos = this.f_24974_.m_20183_();
@@ -115,22 +115,22 @@ public class NoRotationMoveControl extends MoveControl {
      * Source 350, target 10, max 30 gives a change of 20 and a result of 10.
      */
     protected float m_24991_(float pSourceAngle, float pTargetAngle, float pMaximumChange) {
-        float f = Mth.m_14177_(pTargetAngle - pSourceAngle);
-        if (f > pMaximumChange) {
-            f = pMaximumChange;
+        float change = Mth.m_14177_(pTargetAngle - pSourceAngle);
+        if (change > pMaximumChange) {
+            change = pMaximumChange;
         }
 
-        if (f < -pMaximumChange) {
-            f = -pMaximumChange;
+        if (change < -pMaximumChange) {
+            change = -pMaximumChange;
         }
 
-        float f1 = pSourceAngle + f;
-        if (f1 < 0.0F) {
-            f1 += 360.0F;
-        } else if (f1 > 360.0F) {
-            f1 -= 360.0F;
+        float result = pSourceAngle + change;
+        if (result < 0.0F) {
+            result += 360.0F;
+        } else if (result > 360.0F) {
+            result -= 360.0F;
         }
 
-        return f1;
+        return result;
     }
 }

@@ -49,7 +49,7 @@ public class TesseractRangedAttackGoal extends Goal
         // Squared distance orders players the same as real distance. The list is non-empty here,
         // so a player is always found.
         Player player = list.stream()
-                .min(Comparator.comparingDouble(o2 -> o2.m_20280_(tesseract)))
+                .min(Comparator.comparingDouble(candidate -> candidate.m_20280_(tesseract)))
                 .orElse(null);
         tesseract.m_6710_(player);
         return tesseract.m_5448_() != null;
