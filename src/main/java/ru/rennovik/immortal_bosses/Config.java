@@ -127,10 +127,10 @@ public class Config
             // Damage values are fractions in [0, 1], so the default 0.2 is 20 percent.
             DASH_DAMAGE_CFG = builder
                     .comment("Сколько урона в процентах наносит тессеракт пока он находится в состоянии рывка")
-                    .defineInRange("dash_damage", (double) 0.2, (double) 0, (double) 1);
+                    .defineInRange("dash_damage", 0.2, 0.0, 1.0);
             JERK_ATTACK_DAMAGE_CFG = builder
                     .comment("Сколько урона в процентах наносит тессеракт когда происходит атака после рывка")
-                    .defineInRange("jerk_attack_damage", (double) 0.4, (double) 0, (double) 1);
+                    .defineInRange("jerk_attack_damage", 0.4, 0.0, 1.0);
             builder.pop();
 
             builder.push("MELEE_ATTACK");
@@ -143,7 +143,7 @@ public class Config
                     .defineInRange("max_cooldown_melee", 20, 0, Integer.MAX_VALUE);
             MELEE_DAMAGE_CFG = builder
                     .comment("Сколько урона в процентах наносит тессеракт когда использует ближнюю атаку")
-                    .defineInRange("melee_damage", (double) 0.25, (double) 0, (double) 1);
+                    .defineInRange("melee_damage", 0.25, 0.0, 1.0);
             builder.pop();
 
             builder.push("SHIELD");
@@ -158,10 +158,10 @@ public class Config
                     .defineInRange("slam_cooldown", 100, 20, Integer.MAX_VALUE);
             SLAM_DAMAGE_CFG = builder
                     .comment("Сколько урона в процентах наносит тессеракт когда использует удар двумя руками (в центре)")
-                    .defineInRange("slam_damage", (double) 0.5, (double) 0, (double) 1);
+                    .defineInRange("slam_damage", 0.5, 0.0, 1.0);
             SMALL_WAVE_DAMAGE_CFG = builder
                     .comment("Сколько урона в процентах нанесет волна создаваемая этой способностью")
-                    .defineInRange("small_wave_damage", (double) 0.2, (double) 0, (double) 1);
+                    .defineInRange("small_wave_damage", 0.2, 0.0, 1.0);
             builder.pop();
 
             // Closes PHASE_MELEE after its DASH, MELEE_ATTACK, SHIELD and SLAM_ATTACK subsections
@@ -186,7 +186,7 @@ public class Config
                     .defineInRange("max_cooldown_range", 40, 20, Integer.MAX_VALUE);
             RANGE_DAMAGE_CFG = builder
                     .comment("Сколько урона в процентах наносит тессеракт когда использует дальнюю атаку")
-                    .defineInRange("range_damage", (double) 0.2, (double) 0, (double) 1);
+                    .defineInRange("range_damage", 0.2, 0.0, 1.0);
             builder.pop();
 
             builder.push("WAVE_ATTACK");
@@ -195,7 +195,7 @@ public class Config
                     .defineInRange("wave_attack_cooldown", 200, 20, Integer.MAX_VALUE);
             WAVE_ATTACK_DAMAGE_CFG = builder
                     .comment("Сколько урона в процентах наносит энергетическая волна")
-                    .defineInRange("wave_attack_damage", (double) 0.3, (double) 0, (double) 1);
+                    .defineInRange("wave_attack_damage", 0.3, 0.0, 1.0);
             WAVE_ATTACK_GRAVITY_CHANGE_DURATION_CFG = builder
                     .comment("Через сколько тиков игрока отпустит на землю после попадания в волну")
                     .defineInRange("wave_attack_gravity_change_duration", 120, 20, Integer.MAX_VALUE);

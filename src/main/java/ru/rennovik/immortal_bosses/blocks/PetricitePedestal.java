@@ -273,7 +273,7 @@ public class PetricitePedestal extends BaseEntityBlock {
         // No ticker on the client, so tick runs server-side only; the helper yields a ticker only
         // for the pedestal block entity type, which makes the cast hold.
         return pLevel.m_5776_() ? null : m_152132_(pBlockEntityType,ModBlocks.PETRICITE_PEDESTAL_BLOCK_ENTITY.get(),
-                (level, pos, state, entity) -> entity.tick(level, pos, state, (PetricitePedestalEntity)entity));
+                (level, pos, state, entity) -> entity.tick(level, pos, state, entity));
     }
 
     @Override

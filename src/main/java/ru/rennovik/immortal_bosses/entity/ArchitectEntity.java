@@ -419,7 +419,7 @@ public class ArchitectEntity extends AbstractVillager implements AnimatedEntity,
             // The buffer carries the advancement flag first and then the offers tag. The client
             // side has to read them in that order.
             NetworkHooks.openScreen(
-                (ServerPlayer) player,
+                serverPlayer,
                 this,
                 (buf) -> {
                     buf.writeBoolean(isDefeatTesseract);

@@ -105,9 +105,8 @@ public class VoiceSubtitlesRender {
     }
 
     private static void drawQuote(GuiGraphics graphics, Window window) {
-        String subtitles = drawLine;
         Font font = Minecraft.m_91087_().f_91062_;
-        String[] text = SuperpositionHandler.wrapString(subtitles, font, 260);
+        String[] text = SuperpositionHandler.wrapString(drawLine, font, 260);
         PoseStack stack = graphics.m_280168_();
         int left = window.m_85445_() / 2 - SuperpositionHandler.greatestWidth(font, text) / 2;
         // The block is anchored 70 px above the bottom edge. It grows upward by the line height

@@ -4,7 +4,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
@@ -23,7 +22,7 @@ public class ModCreativeTab {
      */
     public static final RegistryObject<CreativeModeTab> IMMORTAL_BOSSES = CREATIVE_MODE_TABS.register("immortal_bosses",
             () -> CreativeModeTab.builder()
-                    .m_257737_(() -> new ItemStack((ItemLike) ModItems.PORTAL_PAINTING_ITEM.get()))
+                    .m_257737_(() -> new ItemStack(ModItems.PORTAL_PAINTING_ITEM.get()))
                     .m_257941_(Component.m_237115_("immortal_bosses"))
                     .m_257652_());
     /**
@@ -32,15 +31,15 @@ public class ModCreativeTab {
     public static void addCreativeTabItems(BuildCreativeModeTabContentsEvent event) {
         CreativeModeTab tab = event.getTab();
         if (tab.equals(IMMORTAL_BOSSES.get())) {
-            event.m_246326_((ItemLike) ModItems.PORTAL_PAINTING_ITEM.get());
-            event.m_246326_((ItemLike) ModItems.NON_EUCLIDEAN_STAFF.get());
-            event.m_246326_((ItemLike) ModItems.NON_EUCLIDEAN_ROBE.get());
-            event.m_246326_((ItemLike) ModItems.HYPERCUBE.get());
-            event.m_246326_((ItemLike) ModItems.ENLIGHTENMENT_STAR.get());
-            event.m_246326_((ItemLike) ModBlocks.PETRICITE_PEDESTAL.get());
-            event.m_246326_((ItemLike) ModBlocks.TROPHY_COG.get());
-            event.m_246326_((ItemLike) ModBlocks.TROPHY_HEART.get());
-            event.m_246326_((ItemLike) ModBlocks.TROPHY_HOURGLASS.get());
+            event.m_246326_(ModItems.PORTAL_PAINTING_ITEM.get());
+            event.m_246326_(ModItems.NON_EUCLIDEAN_STAFF.get());
+            event.m_246326_(ModItems.NON_EUCLIDEAN_ROBE.get());
+            event.m_246326_(ModItems.HYPERCUBE.get());
+            event.m_246326_(ModItems.ENLIGHTENMENT_STAR.get());
+            event.m_246326_(ModBlocks.PETRICITE_PEDESTAL.get());
+            event.m_246326_(ModBlocks.TROPHY_COG.get());
+            event.m_246326_(ModBlocks.TROPHY_HEART.get());
+            event.m_246326_(ModBlocks.TROPHY_HOURGLASS.get());
         }
     }
     /**

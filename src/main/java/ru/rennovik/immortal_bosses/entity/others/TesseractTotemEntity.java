@@ -159,7 +159,7 @@ public class TesseractTotemEntity extends LivingEntity implements AnimatedEntity
         // The attribute base is set before m_21153_, so both hold 30 instead of the 3 from
         // createAttributes().
         entity.m_21051_(Attributes.f_22276_).m_22100_(PHASE_2_HEALTH);
-        entity.m_21153_((float) PHASE_2_HEALTH);
+        entity.m_21153_(PHASE_2_HEALTH);
         // Only x and z are centred here, unlike spawnAtPhase1.
         entity.m_146884_(totemPos.m_82520_(0.5, 0, 0.5));
         level.m_7967_(entity);

@@ -20,7 +20,6 @@ import net.minecraft.world.entity.MoverType;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.entity.projectile.ProjectileUtil;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
@@ -249,7 +248,7 @@ public class EntityComet extends Projectile implements GeoEntity {
         HitResult.Type hitresultType = result.m_6662_();
         if (hitresultType == HitResult.Type.ENTITY) {
             this.m_5790_((EntityHitResult) result);
-            this.m_9236_().m_214171_(GameEvent.f_157777_, result.m_82450_(), GameEvent.Context.m_223719_(this, (BlockState) null));
+            this.m_9236_().m_214171_(GameEvent.f_157777_, result.m_82450_(), GameEvent.Context.m_223719_(this, null));
         } else if (hitresultType == HitResult.Type.BLOCK) {
             BlockHitResult blockhitresult = (BlockHitResult) result;
             this.m_8060_(blockhitresult);

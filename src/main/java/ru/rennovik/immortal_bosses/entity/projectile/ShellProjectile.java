@@ -49,7 +49,7 @@ public class ShellProjectile extends ThrowableProjectile implements GeoEntity {
     // Effect applied on hit, picked at random when the shell is fired and saved with it
     EffectType chosenEffect = EffectType.NORMAL;
     public ShellProjectile(EntityType<? extends ThrowableProjectile> entityType, Level level) {
-        super((EntityType<? extends ThrowableProjectile>) entityType, level);
+        super(entityType, level);
     }
 
     public ShellProjectile(Level level, LivingEntity shooter) {

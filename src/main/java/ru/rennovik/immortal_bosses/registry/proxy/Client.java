@@ -19,8 +19,6 @@ import ru.rennovik.immortal_bosses.entity.renderers.EntityHeadRenderer;
 import ru.rennovik.immortal_bosses.entity.renderers.PortalPaintingEntityRenderer;
 import ru.rennovik.immortal_bosses.entity.renderers.ShellEntityRenderer;
 import ru.rennovik.immortal_bosses.entity.renderers.TesseractRenderer;
-import ru.rennovik.immortal_bosses.gui.menu.ArchitectMenu;
-import ru.rennovik.immortal_bosses.gui.menu.HypercubeMenu;
 import ru.rennovik.immortal_bosses.gui.screen.ArchitectScreen;
 import ru.rennovik.immortal_bosses.gui.screen.HypercubeScreen;
 import ru.rennovik.immortal_bosses.registry.ModBlocks;
@@ -77,10 +75,8 @@ public final class Client {
    */
   @SubscribeEvent
   public static void registerMenuScreens(FMLClientSetupEvent event) {
-    // The factory casts to HypercubeMenu, so HYPERCUBE_MENU must always create that menu class or
-    // the cast fails when the screen opens.
-    MenuScreens.m_96206_(ModMenuTypes.HYPERCUBE_MENU.get(), (menu, inventory, title) -> new HypercubeScreen((HypercubeMenu) menu, inventory, title));
-    MenuScreens.m_96206_(ModMenuTypes.ARCHITECT_MENU.get(), (menu, inventory, title) -> new ArchitectScreen((ArchitectMenu) menu, inventory, title));
+    MenuScreens.m_96206_(ModMenuTypes.HYPERCUBE_MENU.get(), (menu, inventory, title) -> new HypercubeScreen(menu, inventory, title));
+    MenuScreens.m_96206_(ModMenuTypes.ARCHITECT_MENU.get(), (menu, inventory, title) -> new ArchitectScreen(menu, inventory, title));
   }
 
 }

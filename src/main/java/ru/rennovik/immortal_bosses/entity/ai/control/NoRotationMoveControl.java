@@ -60,17 +60,15 @@ public class NoRotationMoveControl extends MoveControl {
             double dX = this.f_24975_ - this.f_24974_.m_20185_();
             double dZ = this.f_24977_ - this.f_24974_.m_20189_();
             double dY = this.f_24976_ - this.f_24974_.m_20186_();
-            double rotX = dX;
-            double rotZ = dZ;
             double distanceSq = dX * dX + dY * dY + dZ * dZ;
             // Squared distance below 2.5e-7, about 0.0005 blocks, counts as arrived.
-            if (distanceSq < (double)2.5000003E-7F) {
+            if (distanceSq < 2.5000003E-7F) {
                 this.f_24974_.m_21564_(0.0F);
                 return;
             }
 
             // Face the target at once instead of turning gradually
-            float yaw = (float)(Mth.m_14136_(rotZ, rotX) * (double)(180F / (float)Math.PI)) - 90.0F;
+            float yaw = (float)(Mth.m_14136_(dZ, dX) * (180F / (float)Math.PI)) - 90.0F;
             this.f_24974_.m_146922_(Mth.m_14177_(yaw));
 
             this.f_24974_.m_7910_((float)(this.f_24978_ * this.f_24974_.m_21133_(Attributes.f_22279_)));
@@ -80,7 +78,7 @@ public class NoRotationMoveControl extends MoveControl {
             // Jump if the target is above step height and horizontally close, or if the mob stands
             // below the top of its block's collision shape. Blocks in the two listed tags never
             // trigger this.
-            if (dY > (double)this.f_24974_.getStepHeight() && dX * dX + dZ * dZ < (double)Math.max(1.0F, this.f_24974_.m_20205_()) || !voxelshape.m_83281_() && this.f_24974_.m_20186_() < voxelshape.m_83297_(Direction.Axis.Y) + (double)blockpos.m_123342_() && !blockstate.m_204336_(BlockTags.f_13103_) && !blockstate.m_204336_(BlockTags.f_13039_)) {
+            if (dY > this.f_24974_.getStepHeight() && dX * dX + dZ * dZ < Math.max(1.0F, this.f_24974_.m_20205_()) || !voxelshape.m_83281_() && this.f_24974_.m_20186_() < voxelshape.m_83297_(Direction.Axis.Y) + blockpos.m_123342_() && !blockstate.m_204336_(BlockTags.f_13103_) && !blockstate.m_204336_(BlockTags.f_13039_)) {
                 this.f_24974_.m_21569_().m_24901_();
                 this.f_24981_ = MoveControl.Operation.JUMPING;
             }
@@ -102,7 +100,7 @@ public class NoRotationMoveControl extends MoveControl {
             NodeEvaluator nodeevaluator = pathnavigation.m_26575_();
             // The probe uses the mob's current block Y. With no navigation or no node evaluator,
             // the move is allowed.
-            if (nodeevaluator != null && nodeevaluator.m_8086_(this.f_24974_.m_9236_(), Mth.m_14107_(this.f_24974_.m_20185_() + (double)pRelativeX), this.f_24974_.m_146904_(), Mth.m_14107_(this.f_24974_.m_20189_() + (double)pRelativeZ)) != BlockPathTypes.WALKABLE) {
+            if (nodeevaluator != null && nodeevaluator.m_8086_(this.f_24974_.m_9236_(), Mth.m_14107_(this.f_24974_.m_20185_() + pRelativeX), this.f_24974_.m_146904_(), Mth.m_14107_(this.f_24974_.m_20189_() + pRelativeZ)) != BlockPathTypes.WALKABLE) {
                 return false;
             }
         }
