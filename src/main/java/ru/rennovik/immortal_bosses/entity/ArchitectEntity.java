@@ -303,7 +303,7 @@ public class ArchitectEntity extends AbstractVillager implements AnimatedEntity,
         Player closestPlayer = this.m_9236_().m_45930_(this, HELLO_DETECTION_RANGE);
         boolean playerWasInRange = playerInRange;
 
-        if (closestPlayer != null && this.m_20280_(closestPlayer) <= 20*20) {
+        if (closestPlayer != null && this.m_20280_(closestPlayer) <= HELLO_DETECTION_RANGE * HELLO_DETECTION_RANGE) {
             playerInRange = true;
 
             // Greet only when a player newly enters the range

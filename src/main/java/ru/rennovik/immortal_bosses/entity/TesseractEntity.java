@@ -676,13 +676,12 @@ public class TesseractEntity extends Monster implements AnimatedEntity
 
 
     /**
-     * This health is the per-player base; spawnAt multiplies it. The armor is a literal 12, equal
-     * to ARMOR, and changing one does not change the other.
+     * This health is the per-player base; spawnAt multiplies it.
      */
     public static AttributeSupplier.Builder createAttributes() {
         return Monster.m_33035_()
             .m_22268_(Attributes.f_22276_, Config.HEALTH_FOR_TESSERACT)
-            .m_22268_(Attributes.f_22284_, 12)
+            .m_22268_(Attributes.f_22284_, ARMOR)
             .m_22268_(Attributes.f_22277_, 64.0D)
             .m_22268_(Attributes.f_22279_, 0.35D)
             .m_22268_(Attributes.f_22278_, 1.0D)

@@ -22,6 +22,7 @@ import net.minecraftforge.fml.common.Mod;
 
 import ru.rennovik.immortal_bosses.entity.ArchitectEntity;
 import ru.rennovik.immortal_bosses.entity.PortalPaintingEntity;
+import ru.rennovik.immortal_bosses.entity.TesseractEntity;
 import ru.rennovik.immortal_bosses.registry.ModLevels;
 import ru.rennovik.immortal_bosses.utils.DimensionUtil;
 import ru.rennovik.immortal_bosses.utils.Placer;
@@ -128,7 +129,7 @@ public class DimensionEvents {
                         PortalPaintingEntity portal = new PortalPaintingEntity(serverLevel, portalPos, Direction.WEST);
                         serverLevel.m_7967_(portal);
 
-                        BlockPos architectPos = new BlockPos(177, 107, 11);
+                        BlockPos architectPos = TesseractEntity.ARENA_CENTER;
                         ArchitectEntity architect = new ArchitectEntity(serverLevel.m_6018_());
                         architect.m_146884_(architectPos.m_252807_().m_82520_(0, -0.5, 0));
                         serverLevel.m_7967_(architect);

@@ -21,6 +21,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
+import ru.rennovik.immortal_bosses.blocks.PetricitePedestal;
 import ru.rennovik.immortal_bosses.registry.ModBlocks;
 import ru.rennovik.immortal_bosses.registry.ModItems;
 
@@ -154,7 +155,7 @@ public class PetricitePedestalEntity extends BlockEntity {
         if (player.m_150110_().f_35936_ && !player.m_7500_() && !player.m_5833_()) {
             // Remember that the player was airborne when flight was taken away
             if (player.m_150110_().f_35935_) {
-                player.getPersistentData().m_128379_("JustExitedFlight", true);
+                player.getPersistentData().m_128379_(PetricitePedestal.JustExitedFlightTag, true);
             }
 
             player.m_150110_().f_35935_ = false;

@@ -43,8 +43,8 @@ import software.bernie.geckolib.util.GeckoLibUtil;
 public class TesseractTotemEntity extends LivingEntity implements AnimatedEntity {
 
     /**
-     * Same value as the base set for Attributes.f_22276_ in createAttributes(), so totems created
-     * by spawnAtPhase1 keep 3.
+     * The base set for Attributes.f_22276_ in createAttributes(), so totems created by
+     * spawnAtPhase1 keep 3.
      */
     public static final float PHASE_1_HEALTH = 3f;
     /**
@@ -231,11 +231,11 @@ public class TesseractTotemEntity extends LivingEntity implements AnimatedEntity
     }
 
     /**
-     * Base values 3, 1 and 0. PHASE_1_HEALTH mirrors the first.
+     * Base values PHASE_1_HEALTH, 1 and 0.
      */
     public static AttributeSupplier.Builder createAttributes() {
         return LivingEntity.m_21183_()
-                .m_22268_(Attributes.f_22276_, 3.)
+                .m_22268_(Attributes.f_22276_, PHASE_1_HEALTH)
                 .m_22268_(Attributes.f_22278_, 1.)
                 .m_22268_(Attributes.f_22279_, 0.);
     }

@@ -296,8 +296,7 @@ public class EntityComet extends Projectile implements GeoEntity {
         double spread = 1.0;
         double greenSpeed = 1.0;
 
-        Vector3f greenColor = new Vector3f(0.0F, 0.9019608F, 0.4627451F);
-        ParticleOptions greenDust = new DustParticleOptions(greenColor, 1.0F);
+        ParticleOptions greenDust = new DustParticleOptions(GREEN_COLOR, 1.0F);
 
         serverLevel.m_8767_(
                 greenDust,

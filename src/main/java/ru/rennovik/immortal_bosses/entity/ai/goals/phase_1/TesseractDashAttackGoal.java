@@ -120,7 +120,7 @@ public class TesseractDashAttackGoal extends Goal {
 				applyDashDamage();
 
 			// Проверяем дистанцию
-			if (projection >= (dashDistance - 1.5F) || projection > 10) {
+			if (projection >= (dashDistance - 1.5F) || projection > MAX_DASH) {
 				tesseract.m_20256_(Vec3.f_82478_);
 				dashTargetPos = null;
 				dashStartPos = null;
